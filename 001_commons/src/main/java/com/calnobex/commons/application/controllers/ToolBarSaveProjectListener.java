@@ -1,0 +1,21 @@
+package com.calnobex.commons.application.controllers;
+
+import com.calnobex.commons.gui.errorproof.listeners.ErrorProofActionListener;
+
+import java.awt.event.ActionEvent;
+
+class ToolBarSaveProjectListener extends ErrorProofActionListener {
+	private final ApplicationToolBarController toolBarController;
+	private final ApplicationControllerImpl applicationController;
+
+    ToolBarSaveProjectListener(ApplicationToolBarController toolBarController, ApplicationControllerImpl applicationController) {
+		this.toolBarController = toolBarController;
+		this.applicationController = applicationController;
+	}
+
+	@Override
+	public void actionPerformedProofed(ActionEvent e) {
+        applicationController.getProjectsTab().saveCurrentProject();
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.calnobex.commons.data.field;
+
+import com.calnobex.commons.gui.ctable.filter.gui.ValueFieldEditComponent;
+import com.calnobex.commons.gui.ctable.filter.operations.NotEqualsOperation;
+
+class EnumerateNotEqualsOperation extends NotEqualsOperation {
+   public ValueFieldEditComponent getEditComponent(TypeValueField$Type type) {
+      return ((EnumerateValueField$EnumerateType)type).getEditEnumerateComponent();
+   }
+}

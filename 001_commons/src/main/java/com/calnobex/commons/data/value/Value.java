@@ -1,0 +1,7 @@
+package com.calnobex.commons.data.value;
+
+public abstract class Value {
+
+  public abstract Object getValue();
+
+}

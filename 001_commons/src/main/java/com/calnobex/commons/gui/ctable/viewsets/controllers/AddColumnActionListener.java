@@ -1,0 +1,19 @@
+package com.calnobex.commons.gui.ctable.viewsets.controllers;
+
+import com.calnobex.commons.gui.errorproof.listeners.ErrorProofActionListener;
+
+import java.awt.event.ActionEvent;
+
+class AddColumnActionListener extends ErrorProofActionListener {
+	private final TableColumnsPanelController controller;
+
+	AddColumnActionListener(TableColumnsPanelController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public void actionPerformedProofed(ActionEvent e) {
+		TableColumnsPanelController.addColumn(controller);
+		TableColumnsPanelController.updateButtons(controller);
+	}
+}

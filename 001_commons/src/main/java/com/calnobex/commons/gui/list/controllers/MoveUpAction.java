@@ -1,0 +1,18 @@
+package com.calnobex.commons.gui.list.controllers;
+
+import com.calnobex.commons.gui.errorproof.listeners.ErrorProofAbstractAction;
+
+import java.awt.event.ActionEvent;
+
+class MoveUpAction extends ErrorProofAbstractAction {
+
+	private final LookupComponentPanelController controller;
+
+	MoveUpAction(LookupComponentPanelController controller) {
+		this.controller = controller;
+	}
+
+	public void actionPerformedProofed(ActionEvent e) {
+		controller.moveUp();
+	}
+}

@@ -1,0 +1,18 @@
+package com.calnobex.commons.gui.list.controllers;
+
+import com.calnobex.commons.gui.errorproof.listeners.ErrorProofActionListener;
+
+import java.awt.event.ActionEvent;
+
+class PasteActionListener extends ErrorProofActionListener {
+
+	private final LookupComponentPanelController controller;
+
+	PasteActionListener(LookupComponentPanelController controller) {
+		this.controller = controller;
+	}
+
+	public void actionPerformedProofed(ActionEvent e) {
+		controller.pasteRecord();
+	}
+}

@@ -1,0 +1,56 @@
+package com.calnobex.commons.gui.locale;
+
+import com.calnobex.commons.util.StringKey;
+import com.valnevo.ulc.community.iconizer.application.IconizerFactory;
+import com.valnevo.ulc.community.iconizer.client.IIconizer;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+public class LocalizedToolBarToggleButton extends LocalizedToggleButton {
+
+  public LocalizedToolBarToggleButton(StringKey caption) {
+    this(caption, ToolBarButtonHelper.BOTTOM);
+  }
+
+  public LocalizedToolBarToggleButton(StringKey caption, ToolBarButtonHelper$TextPosition position) {
+    super(caption);
+    ToolBarButtonHelper.init(this, position);
+  }
+
+  public void paint(Graphics g) {
+    if(g instanceof Graphics2D) {
+      Graphics2D g2d = (Graphics2D)g;
+      Object oldValueAnti = g2d.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
+      Object oldValueRend = g2d.getRenderingHint(RenderingHints.KEY_RENDERING);
+      g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+      g2d.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
+      super.paint(g);
+      g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, oldValueAnti);
+      g2d.setRenderingHint(RenderingHints.KEY_RENDERING, oldValueRend);
+    } else {
+      super.paint(g);
+    }
+  }
+
+  public void setIcon(Icon icon) {
+    if (icon instanceof ImageIcon) {
+      ImageIcon imageIcon = (ImageIcon)icon;
+
+      IIconizer iconizer = IconizerFactory.createIdeaIconizer();
+
+      super.setIcon(iconizer.createDefaultIcon(this, imageIcon));
+      setRolloverIcon( iconizer.createRolloverIcon(this, imageIcon));
+      setPressedIcon(iconizer.createPressedIcon(this, imageIcon));
+      setSelectedIcon(iconizer.createPressedIcon(this, imageIcon));
+      iconizer.configureIconTarget( this );
+    } else {
+      super.setIcon(icon);
+    }
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.calnobex.commons.io.searchengine;
+
+import com.calnobex.commons.io.searchengine.data.SearchEngineHumanEmulationStrategy;
+import com.calnobex.commons.io.searchengine.data.SearchEnginesSettings;
+
+class YahooSearchEngineCreator extends SearchEngineList$YahooSearchEngineType {
+
+   YahooSearchEngineCreator(String type) {
+      super(type);
+   }
+
+   public SearchEngine createSearchEngine(SearchEngineHumanEmulationStrategy humanEmulationStrategy, SearchEngineList list, SearchEnginesSettings settings) {
+      return list.getYahooSearchEngine(humanEmulationStrategy, settings);
+   }
+}

@@ -1,0 +1,10 @@
+package com.calnobex.commons.io.searchengine.controllers;
+
+import com.calnobex.commons.gui.ctable.SelectableTableModel;
+
+class AlwaysSelectedRecord extends SelectableTableModel.IsSelectedRecord {
+	@Override
+	public boolean isSelected( Object record ) {
+		return true;
+	}
+}

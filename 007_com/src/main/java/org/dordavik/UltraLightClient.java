@@ -1,0 +1,7 @@
+package org.dordavik;
+
+/**
+ * Declares no fields, methods or constructors of its own.
+ */
+public class UltraLightClient {
+}
