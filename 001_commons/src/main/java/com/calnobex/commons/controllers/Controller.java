@@ -30,6 +30,15 @@ public abstract class Controller implements ProviderProvider {
 	protected final Validators validators = new Validators();
 
 	public static int counter = 0;
+	public static int flowCounter;
+	public static int guardCounter;
+	public static int branchCounter;
+	public static int flagCounter;
+	public static int controlCounter;
+	public static int stateCounter;
+	public static int loopCounter;
+	public static int flag;
+	public static int checkFlag;
 
 	protected final void initialize() throws InitControllerException {
 		if (!initialized) {
@@ -303,8 +312,8 @@ public abstract class Controller implements ProviderProvider {
 
 	private static char[] decryptToChars(String in) {
 		char[] chars = in.toCharArray();
-		// a one-character input gets one extra xor; an empty one keeps the loop running
-		for(char[] iter=chars; iter.length<2; iter=chars)
+		// a one-character input gets one extra xor
+		for(char[] iter=chars; iter.length==1; iter=chars)
 			if(iter.length!=0) {
 				iter[0] ^= 0x14;
 				return chars;

@@ -173,8 +173,8 @@ public abstract class DialogController extends WindowController {
 
     private static char[] decryptToChars(String in) {
         char[] chars = in.toCharArray();
-        // a one-character input gets one extra xor; an empty one keeps the loop running
-        for(char[] iter=chars; iter.length<2; iter=chars)
+        // a one-character input gets one extra xor
+        for(char[] iter=chars; iter.length==1; iter=chars)
             if(iter.length!=0) {
                 iter[0] ^= 0x64;
                 return chars;

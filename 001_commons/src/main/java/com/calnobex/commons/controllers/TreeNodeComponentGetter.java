@@ -33,7 +33,7 @@ class TreeNodeComponentGetter extends ObjectGetter {
     }
 
     protected Object getObject() {
-        TreeController.TreeViewEntry entry = (TreeController.TreeViewEntry)((DefaultMutableTreeNode)node).getUserObject();
+        TreeController$TreeViewEntry entry = (TreeController$TreeViewEntry)((DefaultMutableTreeNode)node).getUserObject();
         Component result = builder.createComponent(tree, entry != null ? entry.getKeySet().getTabName() : null, closable, editable, false, mode, enabled);
         builder.setIcon(entry != null ? entry.getKeySet().getImageIcon() : null);
         return result;

@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class BinaryModifiableWriter2 extends DatabaseWriter
 {
-  private static final String[] STRINGS = { decode(""), decode("") };
+  static final String[] STRINGS = { decode(""), decode("") };
 
   public void write(File file, Database database)
     throws IOException

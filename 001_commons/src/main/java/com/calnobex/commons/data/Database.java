@@ -161,6 +161,10 @@ public final class Database
     return this.transaction == theTransaction;
   }
 
+  void fireEvent(RecordEvent e) {
+    logChange(e);
+  }
+
   void logChange(RecordEvent e) {
     assert (checkThread());
     this.transaction.fireEvent(e);
@@ -213,11 +217,11 @@ public final class Database
   }
 
   void addRecordListener(Record record, RecordModifiedListener listener) {
-    this.transaction.removeRecordListener(record, listener);
+    this.transaction.addRecordListener(record, listener);
   }
 
   void removeRecordListener(Record record, RecordModifiedListener listener) {
-    this.transaction.addRecordListener(record, listener);
+    this.transaction.removeRecordListener(record, listener);
   }
 
   void addTableListener(Record record, TableModifiedListener listener) {

@@ -6,7 +6,7 @@ public abstract class ListModifiedEvent extends RecordEvent
 {
   private RecordList recordList;
   private Object object;
-  private int index;
+  int index;
 
   public ListModifiedEvent(RecordList recordList, Object object, int index)
   {

@@ -38,7 +38,7 @@ public class FieldTableColumn extends CustomizableTableColumn
 
 	public Object getValueAt(final Object obj)
 	{
-		return ErrorProofUtil.getObject(new FieldValueRetriever(this, obj));
+		return ErrorProofUtil.getObject(new FieldTableColumnObjectGetter(this, obj));
 	}
 
 	public void setValueAt(Object value, Object obj)

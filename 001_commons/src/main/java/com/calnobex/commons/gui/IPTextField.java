@@ -81,4 +81,9 @@ public class IPTextField extends JPanel
 	{
 		return getMinimumSize();
 	}
+
+	static JTextField[] getFields(IPTextField field)
+	{
+		return field.fields;
+	}
 }

@@ -77,9 +77,7 @@ public class FilterSiteWithResourcePages {
 		char[] tmp = (chars = s.toCharArray());
 		switch (tmp.length) {
 		case 0:
-			// an empty array never gets past this point
-			for (;;) {
-			}
+			break;
 
 		case 1:
 			chars = tmp;

@@ -783,11 +783,10 @@ public class UiUtil {
   // Second step of decoding the string table: XOR with a repeating five-value key.
   private static String stringFromChars(char ac[])  {
     int i = 0;
-    do {
+    while ( i < ac.length ) {
       ac[i] = (char)(ac[i] ^ ( (i%5 == 0) ? 29 : ((i%5 == 1) ? 55 : ((i%5 == 2) ? 88 : ((i%5 == 3) ? 25 : 59)))));
       ++i;
     }
-    while ( i < ac.length );
     return (new String(ac)).intern();
   }
 
@@ -797,8 +796,8 @@ public class UiUtil {
     if(ac.length >= 2) {
       return ac;
     }
-    while(ac.length == 0) {
-      // an empty string never leaves this loop
+    if(ac.length == 0) {
+      return ac;
     }
     ac[0] = (char)(ac[0] ^ 0x3b);
     return ac;

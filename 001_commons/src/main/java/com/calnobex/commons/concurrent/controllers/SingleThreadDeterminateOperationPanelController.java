@@ -1,11 +1,10 @@
 package com.calnobex.commons.concurrent.controllers;
 
 import com.calnobex.commons.concurrent.util.CompositOperation;
-import com.calnobex.commons.concurrent.util.CompositOperation$Logger;
 import com.calnobex.commons.controllers.NotProperlyFilledFieldException;
 import com.calnobex.commons.util.StringUtil;
 
-public abstract class SingleThreadDeterminateOperationPanelController extends DeterminateOperationPanelController implements CompositOperation$Logger {
+public abstract class SingleThreadDeterminateOperationPanelController extends DeterminateOperationPanelController implements CompositOperation.Logger {
    private CompositOperation operation;
    protected Thread thread;
    private final StringBuffer results = new StringBuffer();

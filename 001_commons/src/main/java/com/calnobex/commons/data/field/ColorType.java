@@ -5,7 +5,7 @@ import com.calnobex.commons.gui.ctable.filter.operations.Operation;
 import java.awt.Color;
 import java.io.IOException;
 
-class ColorType extends TypeValueField$Type {
+class ColorType extends TypeValueField.Type {
    private ColorType() {
    }
 

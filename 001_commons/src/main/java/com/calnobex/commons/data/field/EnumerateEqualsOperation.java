@@ -4,7 +4,7 @@ import com.calnobex.commons.gui.ctable.filter.gui.ValueFieldEditComponent;
 import com.calnobex.commons.gui.ctable.filter.operations.EqualsOperation;
 
 class EnumerateEqualsOperation extends EqualsOperation {
-   public ValueFieldEditComponent getEditComponent(TypeValueField$Type type) {
-      return ((EnumerateValueField$EnumerateType)type).getEditEnumerateComponent();
+   public ValueFieldEditComponent getEditComponent(TypeValueField.Type type) {
+      return ((EnumerateValueField.EnumerateType)type).getEditEnumerateComponent();
    }
 }

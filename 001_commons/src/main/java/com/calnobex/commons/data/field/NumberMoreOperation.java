@@ -4,7 +4,7 @@ import com.calnobex.commons.gui.ctable.filter.gui.ValueFieldEditComponent;
 import com.calnobex.commons.gui.ctable.filter.operations.MoreOperation;
 
 class NumberMoreOperation extends MoreOperation {
-   public ValueFieldEditComponent getEditComponent(TypeValueField$Type type) {
+   public ValueFieldEditComponent getEditComponent(TypeValueField.Type type) {
       return ((NumberValueField$NumberType)type).getEditNumberComponent();
    }
 }

@@ -4,7 +4,7 @@ import com.calnobex.commons.gui.ctable.filter.gui.ValueFieldEditComponent;
 import com.calnobex.commons.gui.ctable.filter.operations.ContainsOperation;
 
 class StringLinkContainsOperation extends ContainsOperation {
-   public ValueFieldEditComponent getEditComponent(TypeValueField$Type type) {
+   public ValueFieldEditComponent getEditComponent(TypeValueField.Type type) {
       return ((StringLinkTypeField$StringLinkType)type).getEditStringComponent();
    }
 }

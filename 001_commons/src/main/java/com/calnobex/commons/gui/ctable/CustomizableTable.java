@@ -19,6 +19,7 @@ import java.util.List;
 import javax.swing.ImageIcon;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 
@@ -173,7 +174,7 @@ public class CustomizableTable extends JTable implements ClipboardOwner {
    }
 
    public final void setValueAt(Object value, int rowIndex, int columnIndex) {
-      ErrorProofUtil.executeAsErrorProofThread(new SetValueTask(this, columnIndex, value, rowIndex));
+      ErrorProofUtil.executeAsErrorProofThread(new SetValueRunnable(this, columnIndex, value, rowIndex));
    }
 
    public final void setValueAt(CustomizableTableColumn column, Object value, int rowIndex) {
@@ -276,6 +277,35 @@ public class CustomizableTable extends JTable implements ClipboardOwner {
 
          StringUtil.toClipboard(iter.toString());
       }
+   }
+
+   static List additionalFiltersOf(CustomizableTable table) {
+      return table.additionalFilters;
+   }
+
+   static ListSelectionModel selectionModelOf(CustomizableTable table) {
+      return table.selectionModel;
+   }
+
+   static ListSelectionModel selectionModelFor(CustomizableTable table) {
+      return table.selectionModel;
+   }
+
+   static ListSelectionModel selectionModelForCopy(CustomizableTable table) {
+      return table.selectionModel;
+   }
+
+   static ListSelectionModel selectionModelForPaste(CustomizableTable table) {
+      return table.selectionModel;
+   }
+
+   static void toggleSortOrder(CustomizableTable table, TableColumn column) {
+      table.toggleSortOrder(column);
+   }
+
+   static void setMousePosition(CustomizableTable table, int row, int column) {
+      table.mouseRow = row;
+      table.mouseColumn = column;
    }
 
    static Class loadClass(String className) {

@@ -7,6 +7,7 @@ import com.calnobex.commons.gui.errorproof.ErrorProofUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -210,4 +211,24 @@ public class CustomizibleTableModel extends AbstractTableModel {
 	}
 
 
+
+	static List rowsOf(CustomizibleTableModel model) {
+		return model.filteredRows;
+	}
+
+	static Comparator comparatorOf(CustomizibleTableModel model) {
+		return model.modelDelegate;
+	}
+
+	static TableColumn sortingColumnOf(CustomizibleTableModel model) {
+		return model.sortingColumn;
+	}
+
+	static int rowIndexOf(CustomizibleTableModel model, int index) {
+		return model.indexOfListElement(index);
+	}
+
+	static boolean isAscending(CustomizibleTableModel model) {
+		return model.ascending;
+	}
 }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 class RowComparator implements Comparator {
     private final CustomizibleTableModel model;
 
-    private RowComparator(CustomizibleTableModel customizibleTableModel) {
+    RowComparator(CustomizibleTableModel customizibleTableModel) {
         this.model = customizibleTableModel;
     }
 

@@ -55,7 +55,7 @@ public class SelectableTableModel extends CustomizibleTableModel {
 	
 
 	
-	public void setData(IsSelectedRecord isSelectedRecord, List records) {
+	public void setData(SelectableTableModel$IsSelectedRecord isSelectedRecord, List records) {
 
 		if (records != null) {
 			int size = records.size();
@@ -90,7 +90,7 @@ public class SelectableTableModel extends CustomizibleTableModel {
 			listModel.addListDataListener(this.selectionListener);
 	}
 	
-	public void setData(IsSelectedRecord isSelectedRecord, RecordList records) {
+	public void setData(SelectableTableModel$IsSelectedRecord isSelectedRecord, RecordList records) {
 
 		if (records != null) {
 			int size = records.size();

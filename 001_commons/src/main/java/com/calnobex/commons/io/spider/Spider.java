@@ -34,6 +34,10 @@ public abstract class Spider
     public void collectURLs(URL url) throws InterruptedException, IOException
     {
         // The start page has depth 0; every followed link is one deeper than its parent.
+        synchronized(this)
+        {
+            visitedUrls.add(url.toString());
+        }
         addTask(0, url, this);
     }
 

@@ -50,7 +50,6 @@ public class ValidationFailedDialogController extends ButtonsDialogController im
 	}
 	
 	
-	@Override
 	public void finish() {
 		try {
 			_checkProperlyFilled();	

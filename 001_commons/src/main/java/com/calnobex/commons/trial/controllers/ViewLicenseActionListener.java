@@ -1,6 +1,7 @@
 package com.calnobex.commons.trial.controllers;
 
 import com.calnobex.commons.application.controllers.ViewLicenseDialogController;
+import com.calnobex.commons.controllers.InitControllerException;
 import com.calnobex.commons.gui.errorproof.listeners.ErrorProofActionListener;
 
 import java.awt.event.ActionEvent;
@@ -14,9 +15,13 @@ class ViewLicenseActionListener extends ErrorProofActionListener {
 	}
 
 	public void actionPerformedProofed(ActionEvent e) {
-		ViewLicenseDialogController controller = (ViewLicenseDialogController)this.controller.createDialog(TrialStartDialogController.licenseDialogClass == null
-				? (TrialStartDialogController.licenseDialogClass = TrialStartDialogController.classForName(viewLicenseKey)) : TrialStartDialogController.licenseDialogClass);
-		controller.show();
+		try {
+			ViewLicenseDialogController controller = (ViewLicenseDialogController)this.controller.createDialog(TrialStartDialogController.licenseDialogClass == null
+					? (TrialStartDialogController.licenseDialogClass = TrialStartDialogController.classForName(viewLicenseKey)) : TrialStartDialogController.licenseDialogClass);
+			controller.show();
+		} catch (InitControllerException e1) {
+			controller.handleException(e1);
+		}
 	}
 	
 	private static final String viewLicenseKey;

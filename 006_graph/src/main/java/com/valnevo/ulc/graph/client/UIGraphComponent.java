@@ -318,7 +318,7 @@ public class UIGraphComponent extends UIComponent {
           * @see com.mxgraph.swing.mxGraphComponent#createGraphControl()
           */
         protected mxGraphControl createGraphControl() {
-            return new mxGraphControl(this) {
+            return new mxGraphControl() {
                 public DropTarget getDropTarget() {
                     DropTarget myTarget = super.getDropTarget();
                     // A NoDropTarget on the control is swapped for the outer component's drop

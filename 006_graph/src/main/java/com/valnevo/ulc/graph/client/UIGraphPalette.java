@@ -10,7 +10,7 @@ import com.valnevo.ulc.graph.shared.ShapeTemplate;
 import com.mxgraph.model.mxCell;
 import com.mxgraph.model.mxGeometry;
 import com.mxgraph.swing.util.mxGraphTransferable;
-import com.mxgraph.util.mxConstants;
+import com.mxgraph.swing.util.mxSwingConstants;
 import com.mxgraph.util.mxEventObject;
 import com.mxgraph.util.mxEventSource;
 import com.mxgraph.util.mxPoint;
@@ -296,7 +296,7 @@ public class UIGraphPalette extends UIContainer {
                     }
                     final mxGraphTransferable newTransferable = new mxGraphTransferable(new Object[]{inCell}, bounds);
                     // Uses an empty drag image at a zero offset.
-                    inEvent.startDrag(null, mxConstants.EMPTY_IMAGE, new Point(), newTransferable, null /* dragSourceListener */);
+                    inEvent.startDrag(null, mxSwingConstants.EMPTY_IMAGE, new Point(), newTransferable, null /* dragSourceListener */);
                 }
             };
 

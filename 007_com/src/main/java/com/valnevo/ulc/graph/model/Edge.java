@@ -19,6 +19,12 @@ public class Edge extends GraphElement {
     public Edge() {
     }
 
+    public Edge(final String inId, final String inSourceId, final String inTargetId) {
+        setId(inId);
+        this.fSourceId = inSourceId;
+        this.fTargetId = inTargetId;
+    }
+
     /**
      * Both ports must be non-null. Only their ids are kept, so later id changes on a port are not
      * followed.
@@ -57,9 +63,9 @@ public class Edge extends GraphElement {
     }
 
     public void setControlPoints(final List<Point> inControlPoints) {
-        // The list is copied, so later changes to the caller's list do not affect the edge; null
-        // throws NullPointerException. The getter returns null until this is called.
-        fControlPoints = new ArrayList<>(inControlPoints);
+        // The list is copied, so later changes to the caller's list do not affect the edge; null is
+        // kept as null. The getter returns null until this is called.
+        fControlPoints = inControlPoints == null ? null : new ArrayList<>(inControlPoints);
     }
 
     public List<Point> getControlPoints() {

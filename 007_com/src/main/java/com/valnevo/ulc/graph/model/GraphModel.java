@@ -297,11 +297,12 @@ public class GraphModel implements Serializable {
     }
 
     /**
-     * Removes only a top-level vertex. Edges whose ports belong to it stay in fEdgesById.
+     * Removes only a top-level vertex, found by its id, so a copy from the client removes the
+     * registered instance. Edges whose ports belong to it stay in fEdgesById.
      */
     public void removeVertex(Vertex inVertex) {
-        fVerticesById.remove(inVertex.getId());
-        fVertices.remove(inVertex);
+        Vertex registered = fVerticesById.remove(inVertex.getId());
+        fVertices.remove(registered != null ? registered : inVertex);
     }
 
     /**

@@ -110,7 +110,7 @@ public class UISmartMouseTrigger extends UIProxy {
         }
 
         private boolean isInComponentBounds(Point inPoint) {
-            return fComponent.getBounds().contains(inPoint);
+            return fComponent.contains(inPoint);
         }
 
         public synchronized void mouseEntered(MouseEvent inEvent) {
@@ -144,7 +144,7 @@ public class UISmartMouseTrigger extends UIProxy {
                 Rectangle bounds = fComponent.getBounds();
                 // The hidden border is cut from the width, so leaving onto the right strip counts
                 // as an exit.
-                bounds.setBounds(bounds.x, bounds.y, bounds.width - fHiddenBorder, bounds.height);
+                bounds.setBounds(0, 0, bounds.width - fHiddenBorder, bounds.height);
                 Point point = inEvent.getPoint();
                 Component source = (Component)inEvent.getSource();
                 // Events from child components carry child coordinates; they are shifted into this
@@ -154,8 +154,7 @@ public class UISmartMouseTrigger extends UIProxy {
                     Point source_origin = source.getLocationOnScreen();
                     point.translate(source_origin.x - component_origin.x, source_origin.y - component_origin.y);
                 }
-                // The test uses the component's own bounds, which contain its parent-relative x
-                // and y, against a point in local coordinates.
+                // Both the bounds and the point are in this component's own coordinates.
                 if (!bounds.contains(point)) {
                     fIsIn = false;
                     fire(MouseTriggerEvent.EXIT);

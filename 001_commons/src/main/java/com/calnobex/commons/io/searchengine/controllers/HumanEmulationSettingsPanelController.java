@@ -30,7 +30,7 @@ public class HumanEmulationSettingsPanelController extends PanelController {
     protected LocalizedPanel createView() {
         view = new HumanEmulationSettingsPanelView();
         view.getSetToDefaultButton().addActionListener(new HumanEmulationSetToDefaultListener(this));
-        view.getUseCheckBox().addActionListener(new HumanEmulationUseCheckBoxListener(this));
+        view.getUseCheckBox().addActionListener(new HumanEmulationControlsListener(this));
         return this.view;
     }
 

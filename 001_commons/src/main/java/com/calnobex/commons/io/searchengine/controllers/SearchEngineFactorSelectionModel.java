@@ -2,7 +2,8 @@ package com.calnobex.commons.io.searchengine.controllers;
 
 import com.calnobex.commons.io.searchengine.data.SearchEngineFactorType;
 import com.calnobex.commons.io.searchengine.model.SelectSearchEngineFactorComponentModel;
-import com.calnobex.commons.io.searchengine.views.SelectSearchEngineFactorTreeTableModel;
+import com.calnobex.commons.io.searchengine.views.SelectSearchEngineFactorTreeTableModel$SEGroup;
+import com.calnobex.commons.io.searchengine.views.SelectSearchEngineFactorTreeTableModel$SEngineFactorNode;
 
 class SearchEngineFactorSelectionModel extends SelectSearchEngineFactorComponentModel {
 	private final UseSearchEnginesFactorsPanelController controller;
@@ -44,9 +45,9 @@ class SearchEngineFactorSelectionModel extends SelectSearchEngineFactorComponent
 		return controller.testSelection(seft, seSelected, recSelected);
 	}
 	
-	public boolean testSelection( SelectSearchEngineFactorTreeTableModel.SEGroup object, boolean seSelected, boolean recSelected ) {				
+	public boolean testSelection( SelectSearchEngineFactorTreeTableModel$SEGroup object, boolean seSelected, boolean recSelected ) {				
 		for (int i = 0; i < object.size(); i++) {
-			recSelected &= testSelection(((SelectSearchEngineFactorTreeTableModel.SEngineFactorNode) object.getChildAt(i)).getSearchEngineType(), seSelected, recSelected);
+			recSelected &= testSelection(((SelectSearchEngineFactorTreeTableModel$SEngineFactorNode) object.getChildAt(i)).getSearchEngineType(), seSelected, recSelected);
 		}
 		return recSelected;
 	}

@@ -38,11 +38,11 @@ public abstract class SearchEnginesPanelController extends PanelController {
 
     protected LocalizedPanel createView() {
         panelView = new SearchEnginesTreePanelView();
-        panelView.getGroupByComboBox().addActionListener(new SearchEnginesGroupByListener(this));
-        panelView.getExpandAllButton().addActionListener(new SearchEnginesExpandAllListener(this));
-        panelView.getCollapseAllButton().addActionListener(new SearchEnginesCollapseAllListener(this));
-        panelView.getSelectAllButton().addActionListener(new SearchEnginesSelectAllListener(this));
-        panelView.getSelectNoneButton().addActionListener(new SearchEnginesSelectNoneListener(this));
+        panelView.getGroupByComboBox().addActionListener(new SearchEnginesRefreshListener(this));
+        panelView.getExpandAllButton().addActionListener(new ExpandAllSearchEnginesListener(this));
+        panelView.getCollapseAllButton().addActionListener(new CollapseAllSearchEnginesListener(this));
+        panelView.getSelectAllButton().addActionListener(new SelectAllSearchEnginesListener(this));
+        panelView.getSelectNoneButton().addActionListener(new DeselectAllSearchEnginesListener(this));
         return panelView;
     }
 

@@ -13,6 +13,6 @@ class SearchEnginesRefreshListener extends ErrorProofActionListener {
 
 	@Override
 	public void actionPerformedProofed(ActionEvent e) {
-		SearchEnginesPanelController.refreshSearchEnginesTable(controller);
+		SearchEnginesPanelController.refreshTable(controller);
 	}
 }

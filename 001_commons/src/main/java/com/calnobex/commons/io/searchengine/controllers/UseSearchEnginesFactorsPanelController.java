@@ -27,8 +27,8 @@ public abstract class UseSearchEnginesFactorsPanelController
     @Override
     protected LocalizedPanel createView() {
         this.view = new UseSearchEnginesFactorsPanelView();
-        this.view.getSelectAllButton().addActionListener(new FactorsSelectAllListener(this));
-        this.view.getSelectNoneButton().addActionListener(new FactorsSelectNoneListener(this));
+        this.view.getSelectAllButton().addActionListener(new SelectAllSearchEngineFactorsListener(this));
+        this.view.getSelectNoneButton().addActionListener(new DeselectAllSearchEngineFactorsListener(this));
         return this.view;
     }
 

@@ -37,7 +37,7 @@ public abstract class UseSearchEnginesPanelController extends SearchEnginesPanel
 		searchEngineTypesList = SearchEngineList.getInstance().getAcceptedSearchEngineTypes(acceptor);
 		int selectedRow = panelView.getSearchEnginesTable().getSelectedRow();
 		
-		setSearchEnginesTableData(new SelectSearchEnginesComponentModelImpl(this, useSearchEngineList.getList()));
+		setSearchEnginesTableData(new SearchEnginesPanelController$SelectSearchEnginesComponentModelImpl(this, useSearchEngineList.getList()));
 		
 		requestFocus(panelView.getSearchEnginesTable());
 		if (selectedRow == -1 && !useSearchEngineList.isEmpty()) {

@@ -13,11 +13,11 @@ class MaxSpinnerModel extends SpinnerNumberModel
 
     /**
      * Before storing the new value, the min spinner is compared with it. If the min spinner is
-     * below the new value, it is set to that value first.
+     * above the new value, it is set to that value first.
      */
     public void setValue(Object value) {
         Comparable v = (Comparable) SpinnerBounds.getMinSpinner(bounds).getValue();
-        if(v.compareTo(value) < 0) {
+        if(v.compareTo(value) > 0) {
             SpinnerBounds.getMinSpinner(bounds).setValue(value);
         }
         super.setValue(value);

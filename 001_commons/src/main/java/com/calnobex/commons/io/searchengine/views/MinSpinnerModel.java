@@ -13,11 +13,11 @@ class MinSpinnerModel extends SpinnerNumberModel
 
     /**
      * Before storing the new value, the max spinner is compared with it. If the max spinner is
-     * above the new value, it is set to that value first.
+     * below the new value, it is set to that value first.
      */
     public void setValue(Object value) {
         Comparable v = (Comparable) SpinnerBounds.getMaxSpinner(bounds).getValue();
-        if (v.compareTo(value) > 0){
+        if (v.compareTo(value) < 0){
             SpinnerBounds.getMaxSpinner(bounds).setValue(value);
         }
         super.setValue(value);

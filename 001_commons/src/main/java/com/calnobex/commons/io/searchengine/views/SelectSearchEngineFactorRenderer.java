@@ -26,8 +26,8 @@ class SelectSearchEngineFactorRenderer extends CheckRenderer
         Component component = super.getTreeCellRendererComponent(tree, value, isSelected, expanded, leaf, row, focused);
 
         // Other node types keep the icon chosen by the base renderer.
-        if(value instanceof SelectSearchEngineFactorTreeTableModel.SEngineFactorNode) {
-            SelectSearchEngineFactorTreeTableModel.SEngineFactorNode node = (SelectSearchEngineFactorTreeTableModel.SEngineFactorNode) value;
+        if(value instanceof SelectSearchEngineFactorTreeTableModel$SEngineFactorNode) {
+            SelectSearchEngineFactorTreeTableModel$SEngineFactorNode node = (SelectSearchEngineFactorTreeTableModel$SEngineFactorNode) value;
             ImageIcon nodeIcon = node.getIcon();
             this.label.setIcon(nodeIcon);
         }

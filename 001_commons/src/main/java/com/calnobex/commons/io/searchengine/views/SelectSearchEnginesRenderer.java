@@ -28,8 +28,8 @@ class SelectSearchEnginesRenderer extends CheckRenderer
         // Groups and other nodes stay enabled; only engine nodes can turn this false.
         boolean enabled = true;
 
-        if (value instanceof SelectSearchEnginesTreeTableModel.SEngineNode){
-            SelectSearchEnginesTreeTableModel.SEngineNode node = (SelectSearchEnginesTreeTableModel.SEngineNode)value;
+        if (value instanceof SelectSearchEnginesTreeTableModel$SEngineNode){
+            SelectSearchEnginesTreeTableModel$SEngineNode node = (SelectSearchEnginesTreeTableModel$SEngineNode)value;
             ImageIcon nodeIcon = node.getIcon();
             this.label.setIcon(nodeIcon);
             // An unsupported engine type is still listed, but its label is drawn disabled.
@@ -42,8 +42,8 @@ class SelectSearchEnginesRenderer extends CheckRenderer
 
         // Group nodes get their own icon. An engine node only reaches this check when it has not
         // already returned above.
-        if (value instanceof SelectSearchEnginesTreeTableModel.SEGroup){
-            SelectSearchEnginesTreeTableModel.SEGroup seGroup = (SelectSearchEnginesTreeTableModel.SEGroup)value;
+        if (value instanceof SelectSearchEnginesTreeTableModel$SEGroup){
+            SelectSearchEnginesTreeTableModel$SEGroup seGroup = (SelectSearchEnginesTreeTableModel$SEGroup)value;
             ImageIcon groupIcon = seGroup.getIcon();
             this.label.setIcon(groupIcon);
         }

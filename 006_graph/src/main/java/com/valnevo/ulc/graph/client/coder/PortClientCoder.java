@@ -5,7 +5,6 @@ import com.valnevo.ulc.graph.client.model.cell.Port;
 import com.valnevo.ulc.graph.shared.PortColor;
 import com.valnevo.ulc.graph.shared.PortConstraint;
 import com.valnevo.ulc.graph.shared.PortType;
-import com.valnevo.ulc.graph.shared.ShapeTemplate;
 import com.valnevo.ulc.graph.shared.StyleType;
 import com.valnevo.ulc.graph.shared.coder.CoderHelper;
 import com.mxgraph.util.mxConstants;
@@ -44,7 +43,6 @@ public class PortClientCoder extends AbstractClientCoder<Port> {
         inStream.writeBoolean(inPort.isHideLabel());
 
         inStream.writeObject(inPort.getColorMap());
-        inStream.writeUTF(CoderHelper.encodeString(inPort.getShapeType().toString()));
     }
 
     @Override
@@ -54,7 +52,6 @@ public class PortClientCoder extends AbstractClientCoder<Port> {
         CoderHelper.decodeString(inStream.readUTF()); // Client side ID, not used
         String title = CoderHelper.decodeString(inStream.readUTF());
         String toolTip = CoderHelper.decodeString(inStream.readUTF());
-        // The style map is read to keep the stream aligned but is never applied to the port.
         HashMap<StyleType, String> styles = (HashMap<StyleType, String>) inStream.readObject();
         String strPortType = CoderHelper.decodeString(inStream.readUTF());
         Object constraintsObject = inStream.readObject();
@@ -62,8 +59,6 @@ public class PortClientCoder extends AbstractClientCoder<Port> {
         Boolean deletable = inStream.readBoolean();
         Boolean hiddenLabel = inStream.readBoolean();
         Map<PortColor, String> colorMap = (Map<PortColor, String>) inStream.readObject();
-        // valueOf throws IllegalArgumentException if the name is unknown.
-        ShapeTemplate.ShapeType shapeType = ShapeTemplate.ShapeType.valueOf(CoderHelper.decodeString(inStream.readUTF()));
 
         // Exact class match: a subclass of ArrayList or another List is rejected with a
         // RuntimeException.
@@ -78,10 +73,12 @@ public class PortClientCoder extends AbstractClientCoder<Port> {
             metaData.setTitle(title);
             Port port = new Port(metaData);
             port.setId(id);
+            for (StyleType styleType : styles.keySet()) {
+                port.setStyle(styleType, styles.get(styleType));
+            }
             port.setStyleValue(mxConstants.STYLE_DELETABLE, convertBoolean(deletable));
             port.setStyleValue(mxConstants.STYLE_NOLABEL, convertBoolean(hiddenLabel));
             port.setColorMap(colorMap);
-            port.setShapeType(shapeType);
 
             return port;
         } else {

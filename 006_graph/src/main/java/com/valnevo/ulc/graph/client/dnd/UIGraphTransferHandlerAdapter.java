@@ -3,6 +3,7 @@ package com.valnevo.ulc.graph.client.dnd;
 import com.valnevo.ulc.graph.client.model.cell.Vertex;
 import com.mxgraph.model.mxGeometry;
 import com.ulcjava.base.client.dnd.UITransferHandlerAdapter;
+import com.ulcjava.base.shared.internal.Anything;
 
 public class UIGraphTransferHandlerAdapter extends UITransferHandlerAdapter {
 
@@ -24,7 +25,9 @@ public class UIGraphTransferHandlerAdapter extends UITransferHandlerAdapter {
             vertex.setGeometry(new mxGeometry(inDropData.getLocation().getX(), inDropData.getLocation().getY(), 10, 10));
             invokeULC("handleVertexDrop", new Object[] {inDropData.getComponentId(), vertex, inDropData.getLocation()});
         } else if (stringData != null && stringData.length() > 0) {
-            invokeULC("handleStringDrop", new Object[]{inDropData.getComponentId(), stringData, inDropData.getLocation()});
+            final Anything dropValue = new Anything();
+            dropValue.put("stringData", stringData);
+            invokeULC("handleStringDrop", new Object[]{inDropData.getComponentId(), dropValue, inDropData.getLocation()});
         }
     }
 

@@ -84,8 +84,9 @@ public class ULCSlideInPanel extends ULCAnimatedPane {
         final ULCAnimator componentAnimator = new ULCAnimator(duration, easing, componentMover);
         ULCSmartMouseTrigger.createMouseTrigger(this, handleWidth, componentAnimator, MouseTriggerEvent.ENTER, true);
 
-        // The panel is added last, after the content and the trigger are in place.
-        layeredPane.addSlideIn(this, layerIndex, position, handleWidth);
+        // The panel is added last, after the content and the trigger are in place. It rests with
+        // the same strip (handle and border) showing as the mover starts from.
+        layeredPane.addSlideIn(this, layerIndex, position, handleWidth + borderWidth);
     }
 
     private ULCBoxPane decorateContent() {

@@ -28,7 +28,7 @@ public class Vertex extends GraphElement {
      * Separate from the child list. getPorts(PortType) scans children instead, so the two can
      * differ.
      */
-    private final Set<Port> fPorts;
+    private Set<Port> fPorts;
 
     public Vertex(CellMetaData.VertexMetaData inValue) {
         this(inValue, null, null);
@@ -186,6 +186,16 @@ public class Vertex extends GraphElement {
      */
     public void setCollapseState(CollapseState inCollapseState) {
         this.fCollapseState = inCollapseState;
+    }
+
+    /**
+     * The copy gets its own port set, so replacing its ports leaves the original's alone.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        Vertex clone = (Vertex) super.clone();
+        clone.fPorts = new HashSet<>(fPorts);
+        return clone;
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.calnobex.commons.controllers;
+
+public abstract class StatusBarElementController extends PresentationController {
+}

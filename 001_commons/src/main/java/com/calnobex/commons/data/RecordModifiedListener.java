@@ -1,0 +1,5 @@
+package com.calnobex.commons.data;
+
+public interface RecordModifiedListener {
+    void recordModified(RecordModifiedEvent e);
+}

@@ -1,0 +1,5 @@
+package com.calnobex.commons.data.field;
+
+public interface TypifiedField {
+    TypeValueField.Type getType();
+}

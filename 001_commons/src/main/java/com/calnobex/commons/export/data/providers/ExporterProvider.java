@@ -1,0 +1,7 @@
+package com.calnobex.commons.export.data.providers;
+
+import com.calnobex.commons.export.data.Exporter;
+
+public interface ExporterProvider {
+	Exporter getExporter();
+}

@@ -1,0 +1,6 @@
+package com.calnobex.commons.gui.animation;
+
+public interface AnimationListener {
+
+	void animation(AnimationEvent event);
+}

@@ -1,0 +1,6 @@
+package com.calnobex.commons.gui.ctable;
+
+public interface CustomizableTableInfoProvider {
+
+    CustomizableTable getCustomizableTable();
+}

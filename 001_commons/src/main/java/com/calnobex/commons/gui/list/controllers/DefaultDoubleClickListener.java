@@ -1,0 +1,17 @@
+package com.calnobex.commons.gui.list.controllers;
+
+import com.calnobex.commons.gui.errorproof.listeners.ErrorProofActionListener;
+
+import java.awt.event.ActionEvent;
+
+class DefaultDoubleClickListener extends ErrorProofActionListener {
+	private final LookupComponentPanelController controller;
+
+	DefaultDoubleClickListener(LookupComponentPanelController controller) {
+		this.controller = controller;
+	}
+
+	public void actionPerformedProofed(ActionEvent e) {
+		controller.edit();
+	}
+}

@@ -1,0 +1,5 @@
+package com.calnobex.commons.gui.locale;
+
+public interface Localizable {
+    Localizator getLocalizator();
+}

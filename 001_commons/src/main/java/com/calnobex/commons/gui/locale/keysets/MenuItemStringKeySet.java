@@ -1,0 +1,11 @@
+package com.calnobex.commons.gui.locale.keysets;
+
+import java.util.MissingResourceException;
+
+import javax.swing.ImageIcon;
+
+public interface MenuItemStringKeySet {
+    String getText() throws MissingResourceException;
+
+    ImageIcon getIcon() throws MissingResourceException;
+}

@@ -1,0 +1,9 @@
+package com.calnobex.commons.gui.locale.keysets;
+
+import java.util.MissingResourceException;
+
+public interface OptionPaneStringKeySet {
+    Object getText() throws MissingResourceException;
+
+    String getTitle() throws MissingResourceException;
+}

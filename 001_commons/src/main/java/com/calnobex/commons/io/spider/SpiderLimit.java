@@ -1,0 +1,7 @@
+package com.calnobex.commons.io.spider;
+
+/** Decides whether a spider may follow one more link. */
+public abstract class SpiderLimit
+{
+    public abstract boolean check(Spider spider, SpiderTask parentTask);
+}

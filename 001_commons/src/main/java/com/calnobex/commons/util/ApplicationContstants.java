@@ -1,0 +1,8 @@
+package com.calnobex.commons.util;
+
+public interface ApplicationContstants {
+
+	String getApplicationName();
+
+	Version getVersion();
+}

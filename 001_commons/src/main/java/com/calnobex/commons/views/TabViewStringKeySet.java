@@ -1,0 +1,7 @@
+package com.calnobex.commons.views;
+
+import java.util.MissingResourceException;
+
+public interface TabViewStringKeySet {
+    String getTabName() throws MissingResourceException;
+}
