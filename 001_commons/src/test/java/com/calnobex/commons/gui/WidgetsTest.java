@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
@@ -70,13 +71,16 @@ public class WidgetsTest {
 
     @Test
     public void splashScreenShowsTheImageCentred() throws Exception {
+        final SplashScreen[] splash = new SplashScreen[1];
+        SwingUtilities.invokeAndWait(() -> splash[0] = new SplashScreen(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)));
+        // the first window's place can be reported as 0,0 until the window system has answered
+        new Robot().waitForIdle();
         SwingUtilities.invokeAndWait(() -> {
-            SplashScreen splash = new SplashScreen(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB));
-            Rectangle bounds = splash.getBounds();
-            Rectangle screen = splash.getGraphicsConfiguration().getBounds();
+            Rectangle bounds = splash[0].getBounds();
+            Rectangle screen = splash[0].getGraphicsConfiguration().getBounds();
             assertEquals(new Dimension(40, 30), bounds.getSize());
             assertEquals(screen.getCenterX(), bounds.getCenterX(), 1);
-            splash.dispose();
+            splash[0].dispose();
         });
     }
 

@@ -5,6 +5,8 @@ import com.calnobex.commons.application.util.settings.ApplicationParametersImpl;
 import com.calnobex.commons.gui.locale.LocalizedMenu;
 import com.calnobex.commons.gui.locale.LocalizedMenuBar;
 import com.calnobex.commons.gui.locale.LocalizedMenuItem;
+import com.calnobex.commons.gui.locale.LocalizedTopMenu;
+import com.calnobex.commons.gui.locale.SimpleMenuItemStringKeySet;
 import com.calnobex.commons.util.CommonsStringKey;
 import com.calnobex.commons.util.UiUtil;
 import com.calnobex.commons.util.settings.data.LastEditProjects;
@@ -28,9 +30,9 @@ public class ApplicationMenuBarView extends MenuBarView implements ChangeListene
     private final LocalizedMenuBar menuBar = new LocalizedMenuBar();
     private final LocalizedMenu reopenMenu = menu("menu.reopen");
     private final LocalizedMenu exportMenu = menu("menu.export");
-    private final LocalizedMenu editMenu = menu("menu.edit");
-    private final LocalizedMenu toolsMenu = menu("menu.tools");
-    private final LocalizedMenu optionsMenu = menu("menu.options");
+    private final LocalizedMenu editMenu = top("menu.edit");
+    private final LocalizedMenu toolsMenu = top("menu.tools");
+    private final LocalizedMenu optionsMenu = top("menu.options");
     private final LocalizedMenuItem saveSiteMenuItem = item("menu.save");
     private final LocalizedMenuItem saveAsSiteMenuItem = item("menu.saveas");
     private final LocalizedMenuItem editSiteMenuItem = item("menu.editproject");
@@ -50,7 +52,7 @@ public class ApplicationMenuBarView extends MenuBarView implements ChangeListene
         this.controller = controller;
         windowMenu = new WindowMenu(controller.getProjectsTab());
 
-        LocalizedMenu fileMenu = menu("menu.file");
+        LocalizedMenu fileMenu = top("menu.file");
         fileMenu.add(saveSiteMenuItem);
         fileMenu.add(saveAsSiteMenuItem);
         fileMenu.add(editSiteMenuItem);
@@ -72,18 +74,18 @@ public class ApplicationMenuBarView extends MenuBarView implements ChangeListene
         optionsMenu.add(proxySettingsMenuItem);
         menuBar.add(optionsMenu);
 
-        LocalizedMenu viewMenu = menu("menu.view");
+        LocalizedMenu viewMenu = top("menu.view");
         LocalizedMenu lookAndFeelMenu = menu("menu.lookandfeel");
         UIManager.LookAndFeelInfo[] lookAndFeels = UIManager.getInstalledLookAndFeels();
         for (int i = 0; i < lookAndFeels.length; i++) {
-            JMenuItem item = new JMenuItem(lookAndFeels[i].getName());
+            JMenuItem item = plain(lookAndFeels[i].getName());
             item.addActionListener(new LookAndFeelActionListener(controller, lookAndFeels[i]));
             lookAndFeelMenu.add(item);
         }
         viewMenu.add(lookAndFeelMenu);
         LocalizedMenu localeMenu = menu("menu.locale");
         for (int i = 0; i < LOCALES.length; i++) {
-            JMenuItem item = new JMenuItem(LOCALES[i].getDisplayName(LOCALES[i]));
+            JMenuItem item = plain(LOCALES[i].getDisplayName(LOCALES[i]));
             item.addActionListener(new SetLocaleActionListener(controller, LOCALES[i]));
             localeMenu.add(item);
         }
@@ -96,7 +98,7 @@ public class ApplicationMenuBarView extends MenuBarView implements ChangeListene
         File[] iconsets = UiUtil.ICONS_FOLDER.listFiles();
         for (int i = 0; iconsets != null && i < iconsets.length; i++) {
             if (iconsets[i].isDirectory()) {
-                JMenuItem item = new JMenuItem(iconsets[i].getName());
+                JMenuItem item = plain(iconsets[i].getName());
                 item.addActionListener(new IconsetActionListener(controller, iconsets[i].getName()));
                 iconsetMenu.add(item);
             }
@@ -108,7 +110,7 @@ public class ApplicationMenuBarView extends MenuBarView implements ChangeListene
 
         menuBar.add(windowMenu);
 
-        LocalizedMenu helpMenu = menu("menu.help");
+        LocalizedMenu helpMenu = top("menu.help");
         helpMenu.add(tutorialMenuItem);
         helpMenu.add(newsMenuItem);
         helpMenu.add(aboutMenuItem);
@@ -130,6 +132,14 @@ public class ApplicationMenuBarView extends MenuBarView implements ChangeListene
         return new LocalizedMenu(new CommonsStringKey(key));
     }
 
+    private static LocalizedTopMenu top(String key) {
+        return new LocalizedTopMenu(new CommonsStringKey(key));
+    }
+
+    private static LocalizedMenuItem plain(String text) {
+        return new LocalizedMenuItem(new SimpleMenuItemStringKeySet(text));
+    }
+
     private static LocalizedMenuItem item(String key) {
         return new LocalizedMenuItem(new CommonsStringKey(key));
     }
@@ -142,7 +152,7 @@ public class ApplicationMenuBarView extends MenuBarView implements ChangeListene
         LastEditProjects projects = ((ApplicationParametersImpl) controller.getParameters()).getLastEditProjects();
         for (Iterator it = ((ApplicationParametersImpl) controller.getParameters()).getClosedProjects().iterator(); it.hasNext();) {
             String path = (String) it.next();
-            JMenuItem item = new JMenuItem(path);
+            JMenuItem item = plain(path);
             item.addActionListener(new OpenProjectActionListener(path, controller));
             reopenMenu.add(item);
         }

@@ -1,15 +1,16 @@
 package com.calnobex.commons.application.views;
 
-import javax.swing.JMenuItem;
+import com.calnobex.commons.gui.locale.LocalizedMenuItem;
+import com.calnobex.commons.gui.locale.SimpleMenuItemStringKeySet;
 
 /**
  * A Window menu item that activates one tab of the current project.
  */
-class TabMenuItem extends JMenuItem {
+class TabMenuItem extends LocalizedMenuItem {
     private final Class tab;
 
     TabMenuItem(Class tab, String title) {
-        super(title);
+        super(new SimpleMenuItemStringKeySet(title));
         this.tab = tab;
     }
 

@@ -4,8 +4,9 @@ import com.calnobex.commons.application.controllers.ProjectPanelController;
 import com.calnobex.commons.application.controllers.ProjectsTabController;
 import com.calnobex.commons.controllers.PresentationController;
 import com.calnobex.commons.controllers.TabController;
-import com.calnobex.commons.gui.locale.LocalizedMenu;
+import com.calnobex.commons.gui.locale.LocalizedTopMenu;
 import com.calnobex.commons.gui.locale.LocalizedMenuItem;
+import com.calnobex.commons.gui.locale.SimpleMenuItemStringKeySet;
 import com.calnobex.commons.util.CommonsStringKey;
 import com.calnobex.commons.views.TabView;
 
@@ -14,7 +15,7 @@ import javax.swing.JMenuItem;
 /**
  * The Window menu: next and previous project, one item per open project and one per tab of the current project.
  */
-public class WindowMenu extends LocalizedMenu {
+public class WindowMenu extends LocalizedTopMenu {
     private final ProjectsTabController projectsTab;
 
     public WindowMenu(ProjectsTabController projectsTab) {
@@ -40,7 +41,7 @@ public class WindowMenu extends LocalizedMenu {
         ProjectPanelController current = projectsTab.getCurrentProjectPanelController();
         for (int i = 0; i < count; i++) {
             ProjectPanelController panel = (ProjectPanelController) projectsTab.getTab(i);
-            JMenuItem item = new JMenuItem(projectsTab.getTabName(panel.getProject()));
+            JMenuItem item = new LocalizedMenuItem(new SimpleMenuItemStringKeySet(projectsTab.getTabName(panel.getProject())));
             item.setEnabled(panel != current);
             item.addActionListener(new ActivateProjectPanelActionListener(this, projectsTab, panel));
             add(item);

@@ -8,7 +8,7 @@ import javax.swing.tree.TreePath;
 
 /** A tree model that keeps its listeners and tells them of changes. */
 public abstract class AbstractTreeModel implements TreeModel {
-    private final EventListenerList listenerList = new EventListenerList();
+    protected final EventListenerList listenerList = new EventListenerList();
 
     public void valueForPathChanged(TreePath path, Object newValue) {
     }

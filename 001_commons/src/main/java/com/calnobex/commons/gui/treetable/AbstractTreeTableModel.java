@@ -1,15 +1,13 @@
 package com.calnobex.commons.gui.treetable;
 
-import javax.swing.event.EventListenerList;
+import com.calnobex.commons.gui.tree.AbstractTreeModel;
+
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
-import javax.swing.tree.TreeModel;
-import javax.swing.tree.TreePath;
 
 /** A tree model whose nodes also have column values; shown by a TreeTable. */
-public abstract class AbstractTreeTableModel implements TreeModel {
+public abstract class AbstractTreeTableModel extends AbstractTreeModel {
     protected Object root;
-    protected EventListenerList listenerList = new EventListenerList();
 
     public AbstractTreeTableModel(Object root) {
         this.root = root;
@@ -29,25 +27,6 @@ public abstract class AbstractTreeTableModel implements TreeModel {
 
     public boolean isLeaf(Object node) {
         return getChildCount(node) == 0;
-    }
-
-    public void valueForPathChanged(TreePath path, Object newValue) {
-    }
-
-    public int getIndexOfChild(Object parent, Object child) {
-        for (int i = 0; i < getChildCount(parent); i++) {
-            if (getChild(parent, i).equals(child))
-                return i;
-        }
-        return -1;
-    }
-
-    public void addTreeModelListener(TreeModelListener l) {
-        listenerList.add(TreeModelListener.class, l);
-    }
-
-    public void removeTreeModelListener(TreeModelListener l) {
-        listenerList.remove(TreeModelListener.class, l);
     }
 
     protected void fireTreeNodesChanged(Object source, Object[] path, int[] childIndices, Object[] children) {

@@ -134,13 +134,17 @@ public class UIGraphComponent extends UIComponent {
 
     protected void layoutInternal(mxGraphLayout inLayout, mxCell inCell) {
         // Nested vertices are laid out before their parent, so the parent's resize sees its final
-        // child sizes.
+        // child sizes. A cell without visible vertices inside keeps its size.
+        boolean nested = false;
         for (Object cell : getGraph().getChildCells(inCell)) {
             if (cell instanceof Vertex) {
+                nested = true;
                 layoutInternal(inLayout, (mxCell) cell);
             }
         }
-        inLayout.execute(inCell);
+        if (nested) {
+            inLayout.execute(inCell);
+        }
     }
 
     /**

@@ -280,4 +280,18 @@ public class UIGraphComponentTest {
         assertEquals(1, received.size());
         assertTrue(ImageIO.read(new ByteArrayInputStream(received.get(0))).getWidth() > 500);
     }
+
+    @Test
+    public void layoutPlacesVerticesInRanksFromLeftToRight() throws Throwable {
+        onEdt(() -> {
+            fGraph.addVertex(vertex("d", 640, "in"));
+            fGraph.addEdge(new Edge("e2", "c.out", "d.in"));
+            fComponent.layout();
+            assertTrue(cell("a").getGeometry().getX() < cell("b").getGeometry().getX());
+            assertTrue(cell("c").getGeometry().getX() < cell("d").getGeometry().getX());
+            // a vertex keeps its size and its port stays on its side
+            assertEquals(120, cell("b").getGeometry().getWidth(), 0);
+            assertEquals(0, cell("b.in").getGeometry().getX(), 0);
+        });
+    }
 }

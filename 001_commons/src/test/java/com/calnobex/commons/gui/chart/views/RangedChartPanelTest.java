@@ -12,6 +12,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -28,22 +29,24 @@ public class RangedChartPanelTest {
     }
 
     @Test
-    public void rangeButtonsSetTheAxesOfTheShownData() {
-        Chart chart = new Chart("");
-        RangedChartPanel panel = new RangedChartPanel(chart);
-        panel.addValueRangeButton("top10", 10);
-        panel.addDateRangeButton("week", Calendar.DAY_OF_MONTH, 7);
-        SortedMap values = new TreeMap();
-        values.put(new Date(), Integer.valueOf(3));
-        panel.setChartData(new ChartData(values, false));
-        assertEquals(1, chart.getChart().getXYPlot().getDataset().getItemCount(0));
+    public void rangeButtonsSetTheAxesOfTheShownData() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            Chart chart = new Chart("");
+            RangedChartPanel panel = new RangedChartPanel(chart);
+            panel.addValueRangeButton("top10", 10);
+            panel.addDateRangeButton("week", Calendar.DAY_OF_MONTH, 7);
+            SortedMap values = new TreeMap();
+            values.put(new Date(), Integer.valueOf(3));
+            panel.setChartData(new ChartData(values, false));
+            assertEquals(1, chart.getChart().getXYPlot().getDataset().getItemCount(0));
 
-        button(panel, "top10").doClick();
-        assertEquals(0.0, chart.getPositionAxis().getLowerBound(), 0);
-        assertEquals(10.0, chart.getPositionAxis().getUpperBound(), 0);
+            button(panel, "top10").doClick();
+            assertEquals(0.0, chart.getPositionAxis().getLowerBound(), 0);
+            assertEquals(10.0, chart.getPositionAxis().getUpperBound(), 0);
 
-        button(panel, "week").doClick();
-        long shown = chart.getDateAxis().getMaximumDate().getTime() - chart.getDateAxis().getMinimumDate().getTime();
-        assertEquals(7, Math.round(shown / 86400000.0));
+            button(panel, "week").doClick();
+            long shown = chart.getDateAxis().getMaximumDate().getTime() - chart.getDateAxis().getMinimumDate().getTime();
+            assertEquals(7, Math.round(shown / 86400000.0));
+        });
     }
 }

@@ -155,11 +155,10 @@ public class ULCSlideInPanelTest {
                 collect(f, panels);
             }
         }
-        // without a window manager the frame's place on the screen is reported a little later
-        Window window = SwingUtilities.getWindowAncestor(fLayeredPane);
-        for (int i = 0; i < 50 && !window.getLocationOnScreen().equals(window.getLocation()); i++) {
-            Thread.sleep(100);
-        }
+        // without a window manager the frame's place on the screen can be reported wrong until it is moved
+        final Window window = SwingUtilities.getWindowAncestor(fLayeredPane);
+        SwingUtilities.invokeAndWait(() -> window.setLocation(window.getX() + 1, window.getY() + 1));
+        fRobot.waitForIdle();
         return panels;
     }
 
