@@ -76,6 +76,9 @@ public class MainApplicationTest {
                             if (content instanceof JOptionPane) {
                                 final JOptionPane pane = (JOptionPane) content;
                                 seen[0] = pane;
+                                // the box posts its shown event, which clears the value, under the tree lock: answer after it
+                                synchronized (pane.getTreeLock()) {
+                                }
                                 SwingUtilities.invokeLater(new Runnable() {
                                     public void run() {
                                         pane.setValue(Integer.valueOf(option));

@@ -42,6 +42,9 @@ public class LocalizedOptionPaneTest {
                         }
                     }
                 }
+                // the box posts its shown event, which clears the value, under the tree lock: answer after it
+                synchronized (pane.getTreeLock()) {
+                }
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
                         pane.setValue(answer);
