@@ -1,9 +1,7 @@
 package com.calnobex.commons.controllers;
 
 import com.calnobex.commons.gui.locale.LocalizedPanel;
-import com.calnobex.commons.util.ApplicationContstants;
-import com.calnobex.commons.util.StringKeyStorage;
-import com.calnobex.commons.util.settings.ApplicationParameters;
+import com.calnobex.commons.report.TestApp;
 
 import java.awt.BorderLayout;
 import java.lang.reflect.InvocationTargetException;
@@ -23,12 +21,7 @@ final class Pages {
     }
 
     static ApplicationController app() {
-        synchronized (Pages.class) {
-            if (ApplicationController.getInstance() == null) {
-                new App();
-            }
-        }
-        return ApplicationController.getInstance();
+        return TestApp.app();
     }
 
     /** Runs the body in the event dispatch thread and rethrows what it throws. */
@@ -49,32 +42,6 @@ final class Pages {
         }
         if (failure[0] != null) {
             throw failure[0];
-        }
-    }
-
-    static class App extends ApplicationController {
-        public ApplicationContstants getApplicationContstants() {
-            return null;
-        }
-
-        public ApplicationParameters getParameters() {
-            return null;
-        }
-
-        public void exit(boolean save) {
-        }
-
-        public void start() {
-        }
-
-        public StringKeyStorage getCommonsStringKeyStorage() {
-            return null;
-        }
-
-        protected void initController() {
-        }
-
-        protected void refreshData() {
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.calnobex.commons.gui.errorproof.gui.ExceptionDialog;
 import com.calnobex.commons.gui.errorproof.listeners.ErrorProofActionListener;
+import com.calnobex.commons.report.TestApp;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -17,7 +18,7 @@ public class ErrorProofUtilTest {
 
     @Test
     public void handlerExceptionIsShownToTheUser() throws Exception {
-        TestApplication.ensure();
+        TestApp.app();
         final ErrorProofActionListener failing = new ErrorProofActionListener() {
             public void actionPerformedProofed(ActionEvent e) {
                 throw new IllegalStateException("handler failed");
