@@ -137,7 +137,7 @@ extends DialogController
     assertionsDisabled = !(selfClass == null ? (selfClass = classForName(decodeString(decodeChars("")))) : selfClass).desiredAssertionStatus();
   }
   
-  // First unmasking step: for inputs shorter than two chars the first char is XOR-ed with a fixed mask.
+  // First unmasking step: a one-char input has its char XOR-ed with a fixed mask.
   private static char[] decodeChars(String s)
   {
     char[] chars = s.toCharArray();
@@ -147,7 +147,7 @@ extends DialogController
     do {
       length = current.length;
       result = chars;
-      if (length >= 2) {
+      if (length != 1) {
         return result;
       }
       chars = result;

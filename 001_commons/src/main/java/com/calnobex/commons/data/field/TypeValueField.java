@@ -166,11 +166,11 @@ public abstract class TypeValueField extends StringBufferValueField implements T
             toDecodedString(xorChars(""))
        };
 
-      // strings shorter than two chars carry an extra mask on the first char
+      // a one-char string carries an extra mask on its char
       private static char [] xorChars(String s) {
           char [] chars = s.toCharArray();
           do {
-              if (chars.length >= 2) return chars;
+              if (chars.length != 1) return chars;
           } while (chars.length == 0);
           chars[0] ^= 89;
           return chars;

@@ -321,7 +321,7 @@ public class CustomizableTable extends JTable implements ClipboardOwner {
       int length;
       do {
          length = chars.length;
-         if(length >= 2) {
+         if(length != 1) {
             return chars;
          }
       } while(length == 0);

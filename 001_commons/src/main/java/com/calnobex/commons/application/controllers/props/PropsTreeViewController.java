@@ -78,7 +78,7 @@ public abstract class PropsTreeViewController extends TreeController {
       do {
          length = current.length;
          result = chars;
-         if(length >= 2) {
+         if(length != 1) {
             return result;
          }
          chars = result;
