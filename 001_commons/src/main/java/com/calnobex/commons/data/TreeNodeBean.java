@@ -48,8 +48,13 @@ public abstract class TreeNodeBean extends RecordBean {
     public void move(TreeNodeBean newParent, TreeNodeBean after) {
         RecordList oldSiblings = getSiblings();
         RecordList children = newParent.getChildRecordList();
+        if (oldSiblings == children) {
+            children.remove(this);
+        }
         children.add(after == null ? 0 : children.indexOf(after) + 1, this);
-        oldSiblings.remove(this);
+        if (oldSiblings != children) {
+            oldSiblings.remove(this);
+        }
     }
 
     /** Moves this node to the end of the children of newParent. */
