@@ -54,8 +54,14 @@ class ValuesPassHandler extends DefaultHandler {
                 }
                 String ref = attributes.getValue(RecordsPassHandler.REF);
                 if (ref != null) {
-                    reader.put(record, field, key, reader.findRecord(database, ref));
-                    keyRead = false;
+                    Object target = reader.findRecord(database, ref);
+                    if (record instanceof RecordMap && !keyRead) {
+                        key = target;
+                        keyRead = true;
+                    } else {
+                        reader.put(record, field, key, target);
+                        keyRead = false;
+                    }
                 } else {
                     deserializer = new StringBufferDeserializer((StringBufferValueField)field, version);
                 }
