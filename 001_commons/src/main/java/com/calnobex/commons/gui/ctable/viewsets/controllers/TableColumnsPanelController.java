@@ -134,6 +134,10 @@ public abstract class TableColumnsPanelController extends PanelController {
     }
 
     static void resetColumns(TableColumnsPanelController c) {
+        for (int i = 0; i < c.startAvailable.size(); i++)
+            ((ColumnData)c.startAvailable.get(i)).width = -1;
+        for (int i = 0; i < c.startVisible.size(); i++)
+            ((ColumnData)c.startVisible.get(i)).width = -1;
         c.fill(c.startAvailable, c.startVisible);
     }
 
