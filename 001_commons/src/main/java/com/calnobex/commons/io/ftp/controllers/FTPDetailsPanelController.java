@@ -18,6 +18,7 @@ import com.calnobex.commons.io.ftp.data.providers.FtpSettingsInfoProvider;
 import com.calnobex.commons.util.FtpStringKey;
 
 import java.awt.GridLayout;
+import java.util.Objects;
 
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
@@ -73,7 +74,7 @@ public class FTPDetailsPanelController extends WizardPanelController {
    }
 
    protected void checkProperlyFilled() throws NotProperlyFilledFieldException {
-      if (ftpClientPlugin == null) {
+      if (ftpClientPlugin == null || !matchesEntered(ftpClientPlugin.getFtpSettings())) {
          handleAction(this);
       }
       if (ftpClientPlugin == null) {
@@ -83,6 +84,14 @@ public class FTPDetailsPanelController extends WizardPanelController {
 
    protected void collectData() {
       settings.copyFrom(ftpClientPlugin.getFtpSettings());
+   }
+
+   /** Whether the tested settings still match the fields. */
+   private boolean matchesEntered(FtpSettings tested) {
+      FtpSettings entered = getEnteredSettings();
+      return Objects.equals(entered.getHost(), tested.getHost()) && Objects.equals(entered.getLogin(), tested.getLogin())
+            && Objects.equals(entered.getPassword(), tested.getPassword()) && entered.getPort() == tested.getPort()
+            && entered.isPassiveMode() == tested.isPassiveMode();
    }
 
    protected WizardInfoHeaderViewStringKeySet getWizardInfoHeaderViewStringKeySet() {
