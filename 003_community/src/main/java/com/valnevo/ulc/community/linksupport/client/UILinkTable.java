@@ -55,7 +55,9 @@ public class UILinkTable extends UITable {
                 boolean hasFocus, int row, int column) {
             JLabel label = (JLabel) table.getDefaultRenderer(Object.class).getTableCellRendererComponent(table,
                     value, isSelected, hasFocus, row, column);
-            label.setText(LinkUtilities.convertToHtml(String.valueOf(value)));
+            if (value != null) {
+                label.setText(LinkUtilities.convertToHtml(String.valueOf(value)));
+            }
             return label;
         }
     }
