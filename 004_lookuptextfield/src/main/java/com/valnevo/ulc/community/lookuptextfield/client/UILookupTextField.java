@@ -89,7 +89,7 @@ public class UILookupTextField extends UITextField {
     }
 
     public void setForegroundColor(Color color) {
-        fForeground = getBasicTextComponent().getForeground();
+        fForeground = color;
         super.setForegroundColor(color);
     }
 
@@ -496,7 +496,7 @@ public class UILookupTextField extends UITextField {
             }
             updateToModel(true);
             getSession().addDirtyDataOwner(fDirtyDataOwner);
-            fireValueChangedULC(selectedElement);
+            fireValueChangedULC(fLastSelectedValue);
         }
         fLogger.finest("acceptSelection -> " + fLastSelectedValue); //$NON-NLS-1$
 
