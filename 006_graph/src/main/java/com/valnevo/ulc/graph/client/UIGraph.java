@@ -234,9 +234,9 @@ public class UIGraph extends UIProxy {
         // Setting the geometry through the model records a geometry change. The model listener
         // then reports it to the server as an edge geometry change.
         getBasicObject().getModel().setGeometry(cell, cell.getGeometry());
-        // Points must not be null here. When the edge has control points, the edge style is
+        // Points may be null here. When the edge has control points, the edge style is
         // switched off so that they stay in place.
-        if (cell.getGeometry().getPoints().size() > 0) {
+        if (cell.getGeometry().getPoints() != null && cell.getGeometry().getPoints().size() > 0) {
           enableControlPointsOnEdge(cell);
         }
         getBasicObject().refresh();
@@ -313,7 +313,9 @@ public class UIGraph extends UIProxy {
       // Ports that are new to this vertex are added through addPort, which registers their
       // multiplicities itself.
       if (isNew) {
+        getBasicObject().setMultiplicities(multiplicityList.toArray(new mxMultiplicity[0]));
         getBasicObject().addPort(inCell, newPort);
+        multiplicityList = new ArrayList<mxMultiplicity>(Arrays.asList(getBasicObject().getMultiplicities()));
       }
     }
     final mxMultiplicity[] value = multiplicityList.toArray(new mxMultiplicity[0]);
@@ -329,7 +331,7 @@ public class UIGraph extends UIProxy {
     if (inStyleRemote == null) {
       return inStyleLocal;
     }
-    final String[] localStyles = inStyleLocal.split(";");
+    final String[] localStyles = inStyleLocal != null ? inStyleLocal.split(";") : new String[0];
     final String[] remoteStyle = inStyleRemote.split(";");
 
     final Map<String, String> locals = stylesArrayToHashmap(localStyles);
