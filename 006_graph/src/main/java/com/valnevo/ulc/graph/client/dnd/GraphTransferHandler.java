@@ -71,16 +71,10 @@ public class GraphTransferHandler extends mxGraphTransferHandler {
                         final double scale = fGraphComponent.getBasicComponent().getGraph().getView().getScale();
 
                         // convert the drop location of the transfer handler according to the view scale
-                        final Point dropLocation ;
-
                         // Converts the inherited drop location with the view scale, truncating to
                         // int. For example, scale 0.5 and (100, 40) give (200, 80); scale 2 and
-                        // (100, 40) also give (200, 80).
-                        if (scale<1) {
-                            dropLocation = new Point( (int) (location.getX() / scale), (int) (location.getY() / scale) );
-                        } else {
-                            dropLocation = new Point( (int) (location.getX() * scale), (int) (location.getY() * scale) );
-                        }
+                        // (100, 40) give (50, 20).
+                        final Point dropLocation = new Point( (int) (location.getX() / scale), (int) (location.getY() / scale) );
 
                         graphDnDData.setLocation(dropLocation);
 
