@@ -355,10 +355,12 @@ public class ULCGraph extends ULCProxy {
      * @param inPort   the port
      */
     public void addPort(@NotNull Vertex inVertex, @NotNull Port inPort) {
-        // Unlike the other add methods, an uploaded port is not sent to the client here; only
-        // ports added before upload are queued.
+        // Like the other add methods, an uploaded port is sent to the client at once; ports added
+        // before upload are queued.
         inVertex.addPort(inPort);
-        if (!isUploaded()) {
+        if (isUploaded()) {
+            addCompositeStateUI(PORT, new Object[]{inVertex, inPort});
+        } else {
             fNotUploadedPorts.put(inPort, inVertex);
         }
     }
