@@ -73,6 +73,7 @@ public class ULCGraphComponent extends ULCComponent {
         createStateUI(new Object[]{fGraph, portColorStringHashMap, fTransferHandlerAdapter});
         // Sends the flag only if it differs from the default.
         setStateUI(STRUCTURE_CHANGEABLE, STRUCTURE_CHANGEABLE_DEFAULT, fStructureChangeable);
+        setStateUI("dragEnabled", false, fDragEnabled);
     }
 
     public void setValidationState(Map<String, String> inErrorMap) {
