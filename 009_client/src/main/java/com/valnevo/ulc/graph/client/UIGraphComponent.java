@@ -464,7 +464,7 @@ public class UIGraphComponent extends UIComponent {
         private class PasteKeyAdapter extends KeyAdapter {
             @Override
             public void keyPressed(final KeyEvent inEvent) {
-                if (inEvent.getKeyCode() == KeyEvent.VK_V && inEvent.isControlDown()) {
+                if (inEvent.getKeyCode() == KeyEvent.VK_V && inEvent.isControlDown() && fStructureChangeable) {
                     Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
                     try {
                         Transferable transferable = clipboard.getContents(this);
