@@ -84,11 +84,13 @@ public abstract class GraphElement extends mxCell
         if( currentStyle == null )
             currentStyle = "";
 
-        // Matches the name anywhere in the style, so a name that is part of another key (such as
-        // "image" inside "imageWidth") removes the wrong entry; only the first match is removed.
-        if( currentStyle.contains(inStyleName) )
+        // Matches the name only as a whole key ("name=" at the start or after a ';'); only the
+        // first match is removed.
+        final String key = inStyleName + '=';
+        int i = currentStyle.indexOf(';' + key);
+        i = currentStyle.startsWith(key) ? 0 : (i > -1 ? i + 1 : -1);
+        if( i > -1 )
         {
-            final int i = currentStyle.indexOf(inStyleName);
             final int j = currentStyle.indexOf(';', i);
             // Drops the entry and its trailing ';'; with no ';' after it, the rest of the string
             // goes. Example: "a=1;b=2;c=3" with name "b" becomes "a=1;c=3".
