@@ -106,7 +106,7 @@ public class UISmartMouseTrigger extends UIProxy {
         }
 
         private boolean isInComponentBounds(MouseEvent inEvent) {
-            return isInComponentBounds(new Point(inEvent.getX(), inEvent.getY()));
+            return isInComponentBounds(SwingUtilities.convertPoint((Component)inEvent.getSource(), inEvent.getPoint(), fComponent));
         }
 
         private boolean isInComponentBounds(Point inPoint) {
