@@ -50,9 +50,9 @@ public abstract class GraphElement extends mxCell {
     }
 
     /**
-     * Removes the first occurrence of the name up to the next ';', then appends name=value.
-     * Matching is by plain substring. Example: "a=1;shape=x;b=2" with shape=y becomes
-     * "a=1;b=2;shape=y".
+     * Removes the first entry of the name up to the next ';', then appends name=value. The name
+     * matches only as a whole key ("name=" at the start or after a ';'). Example: "a=1;shape=x;b=2"
+     * with shape=y becomes "a=1;b=2;shape=y".
      */
     public void setStyleValue(String inStyleName, String inNewValue) {
 
@@ -62,8 +62,9 @@ public abstract class GraphElement extends mxCell {
             currentStyle = "";
         }
 
-        if (currentStyle.contains(inStyleName)) {
-            int i = currentStyle.indexOf(inStyleName);
+        // The ';' put in front lets a key at the start match too; i is the key's index in the style.
+        int i = (";" + currentStyle).indexOf(";" + inStyleName + "=");
+        if (i > -1) {
             int j = currentStyle.indexOf(";",
                                          i);
             currentStyle = currentStyle.substring(0, i)
