@@ -486,7 +486,7 @@ public class UIGraphComponent extends UIComponent {
 
         private class PasteKeyAdapter extends KeyAdapter {
             public void keyPressed(KeyEvent inEvent) {
-                if (inEvent.getKeyCode() == KeyEvent.VK_V && inEvent.isControlDown()) {
+                if (inEvent.getKeyCode() == KeyEvent.VK_V && inEvent.isControlDown() && fStructureChangeable) {
                     final Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
                     try {
                         final Transferable transferable = clipboard.getContents(this);
