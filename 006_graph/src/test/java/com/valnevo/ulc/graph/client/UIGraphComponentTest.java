@@ -174,6 +174,13 @@ public class UIGraphComponentTest {
             assertSame(cell("b.in"), cell("e1").getTerminal(false));
             assertSame(cell("d.in"), cell("e2").getTerminal(false));
             assertNotNull(fGraph.getModel().getEdge("e2"));
+
+            fGraph.addPort(fGraph.getVertex("d"), new Port("d.out", PortType.OUT, "data", "out"));
+            assertSame(cell("d"), cell("d.out").getParent());
+            // an edge without control points is updated too
+            fGraph.getEdge("e2").setControlPoints(null);
+            fGraph.updateElement(fGraph.getEdge("e2"));
+            assertSame(cell("d.in"), cell("e2").getTerminal(false));
         });
     }
 

@@ -119,6 +119,18 @@ public class ULCLookupTextFieldTest {
     }
 
     @Test
+    public void typedFirstChoiceWithoutSelectedRowReachesServer() throws Exception {
+        type("Belgium");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                lookupList().clearSelection();
+                fTextField.getActionMap().get("accept-value-tab-next").actionPerformed(null);
+            }
+        });
+        assertEquals(Arrays.asList("Belgium"), fEvents);
+    }
+
+    @Test
     public void forcedSelectionShowsTextWithoutMatchInErrorForeground() throws Exception {
         type("x");
         assertTrue(lookupList() == null);
