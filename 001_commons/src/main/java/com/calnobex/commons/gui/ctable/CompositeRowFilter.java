@@ -14,12 +14,12 @@ class CompositeRowFilter implements TableRowFilter {
     }
 
     public boolean acceptRow(List columns, Object object) {
-		boolean bl = CustomizableTableColumn.loopBreakFlag;
+		boolean loopBreak = CustomizableTableColumn.loopBreakFlag;
 		for (TableRowFilter aTableRowFilter : (List<TableRowFilter>) CustomizableTable.additionalFiltersOf(this.table)) {
 			if (!aTableRowFilter.acceptRow(columns, object)) {
 				return false;
 			}
-			if (bl) {
+			if (loopBreak) {
 				break;
 			}
 		}

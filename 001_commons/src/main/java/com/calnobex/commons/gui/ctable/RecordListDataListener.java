@@ -17,71 +17,68 @@ class RecordListDataListener implements ListDataListener {
     }
 
     public void contentsChanged(ListDataEvent e) {
-        boolean bl = CustomizableTableColumn.loopBreakFlag;
+        boolean loopBreak = CustomizableTableColumn.loopBreakFlag;
         assert e.getIndex0() == e.getIndex1();
-        int n = e.getIndex0();
-        int n2 = CustomizibleTableModel.rowIndexOf(this.model, n);
-        if (n2 == -1) return;
-        Object object = this.model.listModel.getElementAt(n);
+        int index = e.getIndex0();
+        int row = CustomizibleTableModel.rowIndexOf(this.model, index);
+        if (row == -1) return;
+        Object element = this.model.listModel.getElementAt(index);
         if (this.model.filter != null) {
-            if (!this.model.filter.acceptRow(this.model.columns, object)) {
-                CustomizibleTableModel.rowsOf(this.model).remove(n2);
-                this.model.fireTableRowsDeleted(n2, n2);
-                if (!bl) return;
+            if (!this.model.filter.acceptRow(this.model.columns, element)) {
+                CustomizibleTableModel.rowsOf(this.model).remove(row);
+                this.model.fireTableRowsDeleted(row, row);
+                if (!loopBreak) return;
             }
         }
-        if (CustomizibleTableModel.sortingColumnOf(this.model) != null && n2 > 0) {
-            if (CustomizibleTableModel.comparatorOf(this.model).compare(CustomizibleTableModel.rowsOf(this.model).get(n2 - 1), object) > 0) {
-                int n3;
-                int n4 = Util.indexedBinarySearch(CustomizibleTableModel.rowsOf(this.model), object, 0, n2, CustomizibleTableModel.comparatorOf(this.model));
-                int n5 = n4 < 0 ? -n4 - 1 : n4;
-                Object object2 = CustomizibleTableModel.rowsOf(this.model).remove(n2);
-                this.model.fireTableRowsDeleted(n2, n2);
-                n3 = n5 -= n2 < n5 ? 1 : 0;
-                CustomizibleTableModel.rowsOf(this.model).add(n3, object2);
-                this.model.fireTableRowsInserted(n3, n3);
-                if (!bl) return;
+        if (CustomizibleTableModel.sortingColumnOf(this.model) != null && row > 0) {
+            if (CustomizibleTableModel.comparatorOf(this.model).compare(CustomizibleTableModel.rowsOf(this.model).get(row - 1), element) > 0) {
+                int found = Util.indexedBinarySearch(CustomizibleTableModel.rowsOf(this.model), element, 0, row, CustomizibleTableModel.comparatorOf(this.model));
+                int newRow = found < 0 ? -found - 1 : found;
+                Object moved = CustomizibleTableModel.rowsOf(this.model).remove(row);
+                this.model.fireTableRowsDeleted(row, row);
+                newRow -= row < newRow ? 1 : 0;
+                CustomizibleTableModel.rowsOf(this.model).add(newRow, moved);
+                this.model.fireTableRowsInserted(newRow, newRow);
+                if (!loopBreak) return;
             }
         }
-        if (CustomizibleTableModel.sortingColumnOf(this.model) != null && n2 < CustomizibleTableModel.rowsOf(this.model).size() - 1) {
-            if (CustomizibleTableModel.comparatorOf(this.model).compare(object, CustomizibleTableModel.rowsOf(this.model).get(n2 + 1)) > 0) {
-                int n6;
-                int n7 = Util.indexedBinarySearch(CustomizibleTableModel.rowsOf(this.model), object, n2 + 1, CustomizibleTableModel.rowsOf(this.model).size(), CustomizibleTableModel.comparatorOf(this.model));
-                int n8 = n7 < 0 ? -n7 - 1 : n7;
-                Object object3 = CustomizibleTableModel.rowsOf(this.model).remove(n2);
-                this.model.fireTableRowsDeleted(n2, n2);
-                n6 = n8 -= n2 < n8 ? 1 : 0;
-                CustomizibleTableModel.rowsOf(this.model).add(n6, object3);
-                this.model.fireTableRowsInserted(n6, n6);
-                if (!bl) return;
+        if (CustomizibleTableModel.sortingColumnOf(this.model) != null && row < CustomizibleTableModel.rowsOf(this.model).size() - 1) {
+            if (CustomizibleTableModel.comparatorOf(this.model).compare(element, CustomizibleTableModel.rowsOf(this.model).get(row + 1)) > 0) {
+                int foundBelow = Util.indexedBinarySearch(CustomizibleTableModel.rowsOf(this.model), element, row + 1, CustomizibleTableModel.rowsOf(this.model).size(), CustomizibleTableModel.comparatorOf(this.model));
+                int newRowBelow = foundBelow < 0 ? -foundBelow - 1 : foundBelow;
+                Object movedDown = CustomizibleTableModel.rowsOf(this.model).remove(row);
+                this.model.fireTableRowsDeleted(row, row);
+                newRowBelow -= row < newRowBelow ? 1 : 0;
+                CustomizibleTableModel.rowsOf(this.model).add(newRowBelow, movedDown);
+                this.model.fireTableRowsInserted(newRowBelow, newRowBelow);
+                if (!loopBreak) return;
             }
         }
-        this.model.fireTableRowsUpdated(n2, n2);
+        this.model.fireTableRowsUpdated(row, row);
     }
 
     public void intervalAdded(ListDataEvent e) {
         assert e.getIndex0() == e.getIndex1();
         RecordCreatedEvent recordCreatedEvent = (RecordCreatedEvent)e.getSource();
-        Object object = recordCreatedEvent.getObject();
+        Object element = recordCreatedEvent.getObject();
         if (this.model.filter != null) {
-            if (!this.model.filter.acceptRow(this.model.columns, object)) return;
+            if (!this.model.filter.acceptRow(this.model.columns, element)) return;
         }
-        int n = 0;
-        n = CustomizibleTableModel.sortingColumnOf(this.model) != null ? Collections.binarySearch(CustomizibleTableModel.rowsOf(this.model), object, CustomizibleTableModel.comparatorOf(this.model)) : (n = CustomizibleTableModel.rowsOf(this.model).size());
-        if (n < 0) {
-            n = -n - 1;
+        int index = CustomizibleTableModel.sortingColumnOf(this.model) != null ? Collections.binarySearch(CustomizibleTableModel.rowsOf(this.model), element, CustomizibleTableModel.comparatorOf(this.model)) : CustomizibleTableModel.rowsOf(this.model).size();
+        if (index < 0) {
+            index = -index - 1;
         }
-        CustomizibleTableModel.rowsOf(this.model).add(n, object);
-        this.model.fireTableRowsInserted(n, n);
+        CustomizibleTableModel.rowsOf(this.model).add(index, element);
+        this.model.fireTableRowsInserted(index, index);
     }
 
     public void intervalRemoved(ListDataEvent e) {
         assert e.getIndex0() == e.getIndex1();
         RecordDeletedEvent recordDeletedEvent = (RecordDeletedEvent)e.getSource();
-        Object object = recordDeletedEvent.getObject();
-        int n = this.model.indexOfRow(object);
-        if (n == -1) return;
-        CustomizibleTableModel.rowsOf(this.model).remove(n);
-        this.model.fireTableRowsDeleted(n, n);
+        Object element = recordDeletedEvent.getObject();
+        int index = this.model.indexOfRow(element);
+        if (index == -1) return;
+        CustomizibleTableModel.rowsOf(this.model).remove(index);
+        this.model.fireTableRowsDeleted(index, index);
     }
 }

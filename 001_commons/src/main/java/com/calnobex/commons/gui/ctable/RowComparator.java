@@ -11,9 +11,9 @@ class RowComparator implements Comparator {
         this.model = customizibleTableModel;
     }
 
-    public int compare(Object object, Object object2) {
-        int n = CustomizibleTableModel.sortingColumnOf(this.model).getModelIndex();
-        int result = Util.compare(this.model.getValueAt(object, n), this.model.getValueAt(object2, n));
+    public int compare(Object row1, Object row2) {
+        int column = CustomizibleTableModel.sortingColumnOf(this.model).getModelIndex();
+        int result = Util.compare(this.model.getValueAt(row1, column), this.model.getValueAt(row2, column));
         return CustomizibleTableModel.isAscending(this.model) ? result : -result;
     }
 

@@ -10,17 +10,17 @@ class SelectRowsHelper {
 	}
 
 	private void restoreSelection() {
-		boolean bl = CustomizableTableColumn.loopBreakFlag;
+		boolean loopBreak = CustomizableTableColumn.loopBreakFlag;
 		CustomizableTable.selectionModelForCopy(this.table).clearSelection();
-		int n = 0;
-		while (n < this.objects.length) {
-			Object object = this.objects[n];
-			int n2 = this.table.model.indexOfRow(object);
-			if (n2 != -1) {
-				CustomizableTable.selectionModelForPaste(this.table).addSelectionInterval(n2, n2);
+		int index = 0;
+		while (index < this.objects.length) {
+			Object object = this.objects[index];
+			int row = this.table.model.indexOfRow(object);
+			if (row != -1) {
+				CustomizableTable.selectionModelForPaste(this.table).addSelectionInterval(row, row);
 			}
-			++n;
-			if (!bl) 
+			++index;
+			if (!loopBreak) 
 				continue;
 			break;
 		}

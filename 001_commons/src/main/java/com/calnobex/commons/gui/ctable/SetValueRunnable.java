@@ -10,20 +10,20 @@ class SetValueRunnable implements Runnable {
     private final int rowIndex;
     private final CustomizableTable table;
 		
-    SetValueRunnable(CustomizableTable customizableTable, int n, Object object, int n2) {
+    SetValueRunnable(CustomizableTable customizableTable, int columnIndex, Object value, int rowIndex) {
         table = customizableTable;
-        this.columnIndex = n;
-        this.value = object;
-        this.rowIndex = n2;
+        this.columnIndex = columnIndex;
+        this.value = value;
+        this.rowIndex = rowIndex;
     }
 
     public void run() {
-    	boolean bl = CustomizableTableColumn.loopBreakFlag;
+    	boolean loopBreak = CustomizableTableColumn.loopBreakFlag;
     	TableColumn tableColumn = this.table.getColumnModel().getColumn(this.columnIndex);
     	CustomizableTableColumn customizableTableColumn = (CustomizableTableColumn)table.model.columns.get(tableColumn.getModelIndex());
     	table.model.setValueAt(customizableTableColumn, this.value, this.rowIndex, this.columnIndex);
     	if (Controller.flagCounter != 0) {
-    		CustomizableTableColumn.loopBreakFlag = !bl;
+    		CustomizableTableColumn.loopBreakFlag = !loopBreak;
     	}
     }
 }
