@@ -43,12 +43,12 @@ public class SearchEnginesPanelController$SelectSearchEnginesComponentModelImpl
 
     @Override
     public void setSelected(final SearchEngineType searchEngineType,
-            final boolean b, final boolean b2) {
-        if (b) {
+            final boolean selected, final boolean forRecursive) {
+        if (selected) {
             if (this.selectedTypes.contains(searchEngineType)) {
                 return;
             }
-            if (!this.controller.testSelection(searchEngineType, b, b2)) {
+            if (!this.controller.testSelection(searchEngineType, selected, forRecursive)) {
                 return;
             }
             this.selectedTypes.add(searchEngineType);
@@ -57,7 +57,7 @@ public class SearchEnginesPanelController$SelectSearchEnginesComponentModelImpl
             }
         }
         if (this.selectedTypes.contains(searchEngineType)) {
-            if (!this.controller.testSelection(searchEngineType, b, b2)) {
+            if (!this.controller.testSelection(searchEngineType, selected, forRecursive)) {
                 return;
             }
             this.selectedTypes.remove(searchEngineType);

@@ -32,7 +32,7 @@ public abstract class SelectSearchEnginesPanelController
                 .getSearchEnginesTable().getSelectedRecords());
     }
 
-    protected abstract void collectSelectedSearchEngines(List p0);
+    protected abstract void collectSelectedSearchEngines(List selectedSearchEngines);
 
     @Override
     protected void refreshData() {

@@ -77,8 +77,8 @@ public abstract class UseSearchEnginesFactorsPanelController
         searchEnginesTable.setRowSelectionInterval(selectedRow, selectedRow);
     }
 
-    protected abstract boolean testSelection(SearchEngineFactorType p0,
-            boolean p1, boolean p2);
+    protected abstract boolean testSelection(SearchEngineFactorType factorType,
+            boolean selected, boolean forRecursive);
 
     static UseSearchEnginesFactorsPanelView getView(UseSearchEnginesFactorsPanelController controller) {
         return controller.view;
