@@ -85,10 +85,9 @@ public abstract class GraphElement extends mxCell
             currentStyle = "";
 
         // Matches the name only as a whole key ("name=" at the start or after a ';'); only the
-        // first match is removed.
-        final String key = inStyleName + '=';
-        int i = currentStyle.indexOf(';' + key);
-        i = currentStyle.startsWith(key) ? 0 : (i > -1 ? i + 1 : -1);
+        // first match is removed. The ';' put in front lets a key at the start match too; i is
+        // the key's index in the style.
+        final int i = (";" + currentStyle).indexOf(";" + inStyleName + "=");
         if( i > -1 )
         {
             final int j = currentStyle.indexOf(';', i);
