@@ -30,10 +30,10 @@ class ComboBoxSelectionListener implements ListDataListener {
             if (listModel.getSize() == 0) {
                 index = -1;
                 if (ValueModel.flag != 0) {
-                    index = e.getIndex1() == listModel.getSize() ? listModel.getSize() - 1 : e.getIndex1();
+                    index = e.getIndex1() >= listModel.getSize() ? listModel.getSize() - 1 : e.getIndex1();
                 }
             } else {
-                index = e.getIndex1() == listModel.getSize() ? listModel.getSize() - 1 : e.getIndex1();
+                index = e.getIndex1() >= listModel.getSize() ? listModel.getSize() - 1 : e.getIndex1();
             }
             comboBox.setSelectedIndex(index);
         }

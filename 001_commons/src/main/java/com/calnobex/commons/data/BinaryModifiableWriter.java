@@ -34,6 +34,8 @@ public class BinaryModifiableWriter extends DatabaseWriter
 
   private void writeTable(Version currentVersion, RandomAccessFile out, Table table) throws IOException {
     out.writeUTF(table.getName());
+    // BinaryModifiableReader skips a block of per-table entries here; there are none
+    out.writeInt(0);
     Record[] records = table.getRecords();
     out.writeInt(records.length);
     for (int i = 0; i < records.length; i++)
@@ -49,20 +51,26 @@ public class BinaryModifiableWriter extends DatabaseWriter
     if (recordBean) {
       RecordBean bean = (RecordBean)record;
       Collection fields = bean.getFields();
-      out.writeInt(fields.size());
+      int count = 0;
+      for (Iterator it = fields.iterator(); it.hasNext();)
+        if (bean.get((Field)it.next()) != null) count++;
+      out.writeInt(count);
       Iterator iterator = fields.iterator();
       while (iterator.hasNext()) {
         Field field = (Field)iterator.next();
         if (field instanceof ModifiableField) {
           Record value = (Record) bean.get((ModifiableField)field);
-          if (value != null)
+          if (value != null) {
+            out.writeBoolean(true);
             writeRecordReference(out, field, value);
+          }
         }
         else
         {
           ValueField valueField = (ValueField)field;
           Object v = bean.get(valueField);
           if (v != null) {
+            out.writeBoolean(false);
             writeValue(currentVersion, out, valueField, v);
           }
         }
@@ -73,6 +81,7 @@ public class BinaryModifiableWriter extends DatabaseWriter
       AttributeField field = recordList.getAttributeField();
       out.writeInt(recordList.size());
       boolean modifiable = field instanceof ModifiableField;
+      out.writeBoolean(modifiable);
       Iterator iterator = recordList.iterator();
       while (iterator.hasNext()) {
         Object value = iterator.next();

@@ -95,7 +95,9 @@ public final class Database
       }
       finally
       {
-        temp.delete();
+        // with the original already deleted, the new data stays in temp
+        if (f.exists())
+          temp.delete();
       }
     }
     else

@@ -57,6 +57,9 @@ public class RecordMap extends Record {
             Record rec = (Record)value;
             attachChild(valueField, rec);
         }
+        if (bRet instanceof Record && bRet != value) {
+            detachChild(valueField, (Record) bRet);
+        }
         MapPutEvent databaseEvent = new MapPutEvent(this, this, key, value, key);
         getDatabase().fireEvent(databaseEvent);
         return bRet;

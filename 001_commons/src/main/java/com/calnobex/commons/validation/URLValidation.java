@@ -29,7 +29,7 @@ public class URLValidation extends Validation {
 	public void validate(JComponent component, Object value) throws NotProperlyFilledFieldException {
 		try {
 			String url = (String)value;
-			if (!StringUtil.isEmpty(url) && StringUtil.isEmpty(new URL(url)) && !allowEmpty) {
+			if ((StringUtil.isEmpty(url) || StringUtil.isEmpty(new URL(url))) && !allowEmpty) {
 				throw new MalformedURLException(malformedMessage);
 			}
 		} catch (MalformedURLException e) {

@@ -10,6 +10,8 @@ import com.calnobex.commons.data.field.AttributeField;
 import com.calnobex.commons.gui.ctable.ArrayListModel;
 
 import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
@@ -236,6 +238,32 @@ public class BindingTest {
 				assertTrue(checkBox.isSelected());
 				assertEquals(Integer.valueOf(1), spinner.getValue());
 				assertEquals(1, comboBox.getSelectedIndex());
+			}
+		});
+	}
+
+	/** A list whose tail is removed in one interval. */
+	static class TailRemovingList extends ArrayListModel {
+		TailRemovingList(Object[] items) {
+			super(new ArrayList(Arrays.asList(items)));
+		}
+
+		void removeFrom(int index) {
+			int last = records.size() - 1;
+			records.subList(index, last + 1).clear();
+			fireIntervalRemoved(this, index, last);
+		}
+	}
+
+	@Test
+	public void removingTheSelectedItemsAtTheEndSelectsTheLastLeft() throws Exception {
+		final JComboBox comboBox = new JComboBox();
+		onEdt(new Step() {
+			public void run() {
+				TailRemovingList source = new TailRemovingList(new Object[] {"a", "b", "c"});
+				new ComboBoxBinder(comboBox, source, new Holder("c"));
+				source.removeFrom(1);
+				assertEquals("a", comboBox.getSelectedItem());
 			}
 		});
 	}

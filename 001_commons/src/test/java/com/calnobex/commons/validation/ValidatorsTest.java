@@ -91,7 +91,10 @@ public class ValidatorsTest {
 		assertSame(URL_KEY, e.getMessageID());
 
 		comboBox.getEditor().setItem("");
-		assertNull(refusal(validators));
+		assertSame(comboBox, refusal(validators).getComponent());
+		Validators allowingEmpty = new Validators();
+		allowingEmpty.addValidator(comboBox, new URLValidation(URL_KEY, true));
+		assertNull(refusal(allowingEmpty));
 	}
 
 	/** A form window whose OK is taken only when its fields are valid, as the OK dialogs do it. */

@@ -50,7 +50,7 @@ public class ULCGraph extends ULCProxy {
     private final List<Vertex> fNotUploadedVertices = new ArrayList<Vertex>();
     private final List<Edge> fNotUploadedEdges = new ArrayList<Edge>();
     private final Map<Port, Vertex> fNotUploadedPorts = new HashMap<Port, Vertex>();
-    private Map<Port, String> fErrorMap;
+    private Map<Port, String> fErrorMap = new HashMap<Port, String>();
     private final GraphSelectionModel fSelectionModel = new GraphSelectionModel();
 
     private Vertex fRootVertex;
@@ -492,10 +492,6 @@ public class ULCGraph extends ULCProxy {
         return fErrorMap;
     }
 
-    /**
-     * Throws NullPointerException until setValidationState has been called, because fErrorMap
-     * starts as null.
-     */
     public boolean isValid() {
         return fErrorMap.isEmpty();
     }

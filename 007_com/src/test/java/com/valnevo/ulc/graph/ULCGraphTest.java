@@ -1,13 +1,17 @@
 package com.valnevo.ulc.graph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.valnevo.ulc.graph.event.DuplicateIdException;
 import com.valnevo.ulc.graph.event.IGraphListener;
 import com.valnevo.ulc.graph.event.InvalidStateException;
 import com.valnevo.ulc.graph.model.Edge;
+import com.valnevo.ulc.graph.model.Port;
+import com.valnevo.ulc.graph.shared.PortType;
 import com.valnevo.ulc.graph.model.Vertex;
 
 import java.util.Collections;
@@ -55,5 +59,13 @@ public class ULCGraphTest {
         Vertex added = clientVertex("c3");
         graph.clientVerticesAdded(Collections.singletonList(added));
         assertSame(added, graph.getVertex("v-c3"));
+    }
+
+    @Test
+    public void graphIsValidUntilAPortIsReportedInvalid() {
+        ULCGraph graph = new ULCGraph();
+        assertTrue(graph.isValid());
+        graph.setValidationState(Collections.singletonMap(new Port("p", PortType.IN, "data", "p"), "not connected"));
+        assertFalse(graph.isValid());
     }
 }

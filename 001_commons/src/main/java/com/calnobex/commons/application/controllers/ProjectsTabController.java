@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFileChooser;
@@ -139,10 +140,9 @@ public abstract class ProjectsTabController extends CloseableSingleTypeTabContro
                             CommonsStringKey.getCommonsStringKey(stringTable[1]),
                             JOptionPane.YES_NO_CANCEL_OPTION);
                 if(chosenOption != JOptionPane.NO_OPTION) {
-                    if(chosenOption != JOptionPane.YES_OPTION) {
+                    if(chosenOption != JOptionPane.YES_OPTION || !saveAndUpdateTitle(tabController)) {
                         return false;
                     }
-                    saveAndUpdateTitle(tabController);
                 }
             } else {
                 int choose = LicenseType.getLicenseType().showConfirmMessage(LicenseType.SAVE_PROJECT, this);
@@ -421,13 +421,10 @@ public abstract class ProjectsTabController extends CloseableSingleTypeTabContro
                     controller.setProjects(projects);
                     int choose = controller.show();
 
-                    if(choose == JOptionPane.NO_OPTION) {
-                         return true;
-                    }
-                    if(choose != JOptionPane.YES_OPTION) {
+                    if(choose != JOptionPane.YES_OPTION && choose != JOptionPane.NO_OPTION) {
                         return false;
                     }
-                    List selectedProjects = controller.getSelectedProjects();
+                    List selectedProjects = choose == JOptionPane.NO_OPTION ? Collections.EMPTY_LIST : controller.getSelectedProjects();
                     int j = 0;
                     do {
                         if(j >= subControllerArray.length) {

@@ -74,7 +74,7 @@ public class URLValueField extends TypeValueField {
       }
 
       public boolean equals(Object obj1, Object obj2) {
-         return serialize(obj1).equals(serialize(obj2));
+         return obj1 == null || obj2 == null ? obj1 == obj2 : serialize(obj1).equals(serialize(obj2));
       }
 
       public String getDescription() {

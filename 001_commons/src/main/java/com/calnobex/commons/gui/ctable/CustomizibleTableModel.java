@@ -120,6 +120,7 @@ public class CustomizibleTableModel extends AbstractTableModel {
 	void applyFilter(TableRowFilter filter) {
 		this.filter = filter;
 		refreshRows();
+		fireTableDataChanged();
 
 	}
 

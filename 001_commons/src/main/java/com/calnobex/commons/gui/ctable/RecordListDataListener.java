@@ -21,8 +21,14 @@ class RecordListDataListener implements ListDataListener {
         assert e.getIndex0() == e.getIndex1();
         int index = e.getIndex0();
         int row = CustomizibleTableModel.rowIndexOf(this.model, index);
-        if (row == -1) return;
         Object element = this.model.listModel.getElementAt(index);
+        if (row == -1) {
+            // a row hidden by the filter that passes it now comes back
+            if (this.model.filter != null && this.model.filter.acceptRow(this.model.columns, element)) {
+                this.model.applyFilter(this.model.filter);
+            }
+            return;
+        }
         if (this.model.filter != null) {
             if (!this.model.filter.acceptRow(this.model.columns, element)) {
                 CustomizibleTableModel.rowsOf(this.model).remove(row);

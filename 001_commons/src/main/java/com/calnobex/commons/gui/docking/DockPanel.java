@@ -322,6 +322,9 @@ public class DockPanel extends LocalizedPanel
     {
         if (window.isUndocked())
         {
+            // Another undocked window is showing, so hide it
+            DockWindow currentlyUndocked = undockedPanel.getInternalFrame();
+            if (currentlyUndocked != null && currentlyUndocked != window) this.hideSideWindow(currentlyUndocked);
             undockedPanel.setSideComponent(window);
         }
         else

@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.TableColumn;
 
 import org.junit.Test;
@@ -63,5 +67,31 @@ public class CustomizibleTableModelTest {
             }
         });
         assertEquals(Arrays.asList(new Integer[] {4, 2}), rows(model));
+    }
+
+    @Test
+    public void unsortedFilterChangeIsShownAndAChangedRowThatNowPassesReturns() {
+        AtomicInteger hidden = new AtomicInteger(1);
+        ArrayListModel list = new ArrayListModel(new Object[] {new AtomicInteger(2), hidden});
+        CustomizibleTableModel model = model(new ArrayList());
+        model.setListModel(list);
+        final List events = new ArrayList();
+        model.addTableModelListener(new TableModelListener() {
+            public void tableChanged(TableModelEvent e) {
+                events.add(e);
+            }
+        });
+        model.applyFilter(new com.calnobex.commons.gui.ctable.filter.TableRowFilter() {
+            public boolean acceptRow(List columns, Object row) {
+                return ((AtomicInteger)row).get() % 2 == 0;
+            }
+        });
+        assertEquals(1, model.getRowCount());
+        assertEquals(1, events.size());
+
+        hidden.set(4);
+        list.fireAllChanged();
+        assertEquals(2, model.getRowCount());
+        assertEquals(hidden, model.getRow(1));
     }
 }

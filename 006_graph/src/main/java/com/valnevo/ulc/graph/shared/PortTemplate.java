@@ -1,5 +1,6 @@
 package com.valnevo.ulc.graph.shared;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Defines a connectable port for shapes. Defines what connections this port can be involved in.
  */
-public class PortTemplate {
+public class PortTemplate implements Serializable {
     private final PortType fType;
     private final String fPortClass;
     private final String fTitle;

@@ -72,13 +72,17 @@ public class UISmartMouseTrigger extends UIProxy {
         private boolean fIsDragging;
         private final int fHiddenBorder;
         private Timer fTimer;
-        private final int fExpandDelay;
+        private int fExpandDelay;
 
         public SmartMouseTrigger(Component inComponent, int inHiddenBorder, Animator inAnimator, MouseTriggerEvent inEvent,
                                  boolean inAutoReverse, int inExpandDelay) {
             super(inAnimator, inEvent, inAutoReverse);
             fComponent = inComponent;
             fHiddenBorder = inHiddenBorder;
+            fExpandDelay = inExpandDelay;
+        }
+
+        public void setExpandDelay(int inExpandDelay) {
             fExpandDelay = inExpandDelay;
         }
 

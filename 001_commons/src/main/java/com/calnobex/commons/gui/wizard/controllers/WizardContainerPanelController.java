@@ -72,13 +72,8 @@ public abstract class WizardContainerPanelController extends PanelController imp
 	public void cancel() {
 	    try {
 	        rootController.finish();
-	        _checkProperlyFilled();
-            collectAllData();
-            
             Class nextControllerClass = (Class) classStack.pop();
             rootController.start(nextControllerClass);
-        } catch(NotProperlyFilledFieldException ex) {
-            requestFocus(ex);
         } catch(InitControllerException ice) {
             handleException(ice);
         }

@@ -74,7 +74,9 @@ public abstract class UseSearchEnginesFactorsPanelController
                 return;
             }
         }
-        searchEnginesTable.setRowSelectionInterval(selectedRow, selectedRow);
+        if (selectedRow != -1 && selectedRow < searchEnginesTable.getRowCount()) {
+            searchEnginesTable.setRowSelectionInterval(selectedRow, selectedRow);
+        }
     }
 
     protected abstract boolean testSelection(SearchEngineFactorType factorType,

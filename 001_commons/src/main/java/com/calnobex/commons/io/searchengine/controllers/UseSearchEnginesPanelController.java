@@ -47,7 +47,7 @@ public abstract class UseSearchEnginesPanelController extends SearchEnginesPanel
 			 */
 			
 			panelView.getSearchEnginesTable().setRowSelectionInterval(0, 0);
-		} else {
+		} else if (selectedRow != -1 && selectedRow < panelView.getSearchEnginesTable().getRowCount()) {
 			panelView.getSearchEnginesTable().setRowSelectionInterval(selectedRow, selectedRow);
 		}
 	}

@@ -71,8 +71,7 @@ public class ULCSmartMouseTrigger extends ULCProxy {
 	}
 
 	public void setExpandDelay(int inExpandDelay) {
-		// Only reaches the client on the next upload, because the new value is not sent at once.
-		fExpandDelay = inExpandDelay;
+		fExpandDelay = setStateUI("expandDelay", fExpandDelay, inExpandDelay);
 	}
 	
 	// Factory method: creates a new trigger, which uploads

@@ -5,6 +5,8 @@ import com.ulcjava.base.application.BorderFactory;
 import com.ulcjava.base.application.ULCBorderLayoutPane;
 import com.ulcjava.base.application.ULCFrame;
 import com.ulcjava.base.application.ULCLabel;
+import com.ulcjava.base.application.ULCProxy;
+import com.ulcjava.base.shared.internal.Session;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -108,6 +110,30 @@ public class ULCSlideInPanelTest {
         hover(panel, rest);
         waitForMove(panel, rest);
         assertTrue("opened after " + (fMovedAt - start) + " ms", fMovedAt - start >= 400);
+    }
+
+    @Test
+    public void expandDelaySetOnAnUploadedTriggerHoldsTheClientLonger() throws Exception {
+        SlideInPanel panel = show(13).get(13);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // the trigger of the panel shown last
+                ULCSmartMouseTrigger last = null;
+                ULCProxy proxy;
+                for (int id = 1; (proxy = Session.getCurrent().find(id)) != null; id++) {
+                    last = proxy instanceof ULCSmartMouseTrigger ? (ULCSmartMouseTrigger) proxy : last;
+                }
+                last.setExpandDelay(1000);
+            }
+        });
+        moveTo(fLayeredPane, fLayeredPane.getWidth() / 2, fLayeredPane.getHeight() / 2);
+        Thread.sleep(800);
+
+        Rectangle rest = bounds(panel);
+        long start = System.currentTimeMillis();
+        hover(panel, rest);
+        waitForMove(panel, rest);
+        assertTrue("opened after " + (fMovedAt - start) + " ms", fMovedAt - start >= 1000);
     }
 
     @Test
