@@ -11,8 +11,8 @@ import com.valnevo.ulc.graph.event.IGraphListener;
 import com.valnevo.ulc.graph.event.InvalidStateException;
 import com.valnevo.ulc.graph.model.Edge;
 import com.valnevo.ulc.graph.model.Port;
-import com.valnevo.ulc.graph.shared.PortType;
 import com.valnevo.ulc.graph.model.Vertex;
+import com.valnevo.ulc.graph.shared.PortType;
 
 import java.util.Collections;
 
