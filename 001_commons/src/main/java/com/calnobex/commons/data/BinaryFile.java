@@ -64,7 +64,7 @@ public class BinaryFile {
      * Write file to folder.
      * @param directory Folder to save file to.
      */
-    public void saveToFolder(File directory) {
+    public void saveToFolder(File directory) throws IOException {
         if(!directory.isDirectory()) {
         	throw new IllegalArgumentException(directory.getPath() + strings[1]);
         }
@@ -75,7 +75,7 @@ public class BinaryFile {
      * Write file to the file.
      * @param file File to write.
      */
-    public void saveAsFile(File file) {
+    public void saveAsFile(File file) throws IOException {
         if(file.isDirectory() || file.exists()) {
         	throw new IllegalArgumentException(file.getPath() + strings[0]);
         }
@@ -83,16 +83,14 @@ public class BinaryFile {
         writeFile(file);
     }
 
-	private void writeFile(File file) {
-		try {
-        	if (file.createNewFile()) {
-            	FileOutputStream output = new FileOutputStream(file);
-            	output.write(data);
-            	output.close();
-        	}
-		}
-		catch (IOException e) {
-			e.printStackTrace();
-		}
+	private void writeFile(File file) throws IOException {
+        if (file.createNewFile()) {
+            FileOutputStream output = new FileOutputStream(file);
+            try {
+                output.write(data);
+            } finally {
+                output.close();
+            }
+        }
 	}
 }

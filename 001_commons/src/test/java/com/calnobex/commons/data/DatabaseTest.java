@@ -465,4 +465,14 @@ public class DatabaseTest {
             }
         }
     }
+
+    @Test
+    public void aBinaryFileThatCannotBeWrittenIsReported() {
+        try {
+            new BinaryFile("data.bin", new byte[] { 1 }).saveAsFile(new File(folder.getRoot(), "missing/data.bin"));
+            fail("saved into a missing folder");
+        } catch (IOException e) {
+            // the caller learns the data was not saved
+        }
+    }
 }

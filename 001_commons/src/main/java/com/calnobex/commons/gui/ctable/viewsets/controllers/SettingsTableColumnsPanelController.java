@@ -2,13 +2,16 @@ package com.calnobex.commons.gui.ctable.viewsets.controllers;
 
 import com.calnobex.commons.gui.ctable.CustomizableTable;
 import com.calnobex.commons.gui.ctable.CustomizableTableInfoProvider;
+import com.calnobex.commons.gui.ctable.CustomizibleTableColumnsModel;
 import com.calnobex.commons.gui.ctable.viewsets.data.ColumnsProperties;
 import com.calnobex.commons.gui.ctable.viewsets.data.ColumnsProperty;
 import com.calnobex.commons.gui.ctable.viewsets.data.TableViewSettings;
 
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
 
+import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
 /** Column chooser of a saved view set: the chosen columns go into its ColumnsProperties. */
@@ -35,6 +38,11 @@ public class SettingsTableColumnsPanelController extends TableColumnsPanelContro
             if (properties == null)
                 visible.add(new ColumnsPropertyData(this, new ColumnsProperty(identifier, columns.getColumn(i).getWidth())));
             else if (!identifiers.contains(identifier))
+                available.add(new ColumnsPropertyData(this, new ColumnsProperty(identifier, -1)));
+        }
+        for (Enumeration e = ((CustomizibleTableColumnsModel)columns).getInvisibleColumns(); e.hasMoreElements();) {
+            Object identifier = ((TableColumn)e.nextElement()).getIdentifier();
+            if (!identifiers.contains(identifier))
                 available.add(new ColumnsPropertyData(this, new ColumnsProperty(identifier, -1)));
         }
         setColumns(available, visible);
